@@ -1,0 +1,8 @@
+package com.cytalia.myo2o;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {
+
+}

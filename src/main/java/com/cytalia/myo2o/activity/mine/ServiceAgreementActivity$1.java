@@ -1,0 +1,33 @@
+package com.cytalia.myo2o.activity.mine;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+class ServiceAgreementActivity$1 extends WebViewClient
+{
+    final ServiceAgreementActivity activity;
+
+    ServiceAgreementActivity$1(ServiceAgreementActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void onLoadResource(WebView view, String url)
+    {
+        super.onLoadResource(view, activity.mUrl);
+    }
+
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+    {
+        activity.activity_mine_my_money_webview.setVisibility(8);
+        Toast.makeText(activity.getApplicationContext(), "\u8BF7\u94FE\u63A5\u7F51\u7EDC", 0).show();
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.cytalia.myo2o.api;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cytalia.myo2o.api.params.CollectionParams;
+import com.cytalia.myo2o.api.params.UserInfo;
+import com.cytalia.myo2o.entity.collection.CollectionEntity;
+
+import org.json.JSONObject;
+
+/**
+ * 添加收藏接口
+ *
+ */
+public class AddCollectionApi extends ApiRequest {
+
+	public AddCollectionApi(Context context,CollectionParams value) {
+		super(context,value);
+		setUrl("http://api.mall.example/collectProduct/add.user?ticket="+UserInfo.getInstance().getTicket()+"&productId="+value.getGoodId());
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		CollectionEntity result = JSON.parseObject(json.toString(),CollectionEntity.class);
+		return result;
+	}
+
+}

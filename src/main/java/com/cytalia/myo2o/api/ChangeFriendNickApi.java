@@ -1,0 +1,28 @@
+package com.cytalia.myo2o.api;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
+import com.cytalia.myo2o.api.params.ForbiddenFriendParams;
+import com.cytalia.myo2o.api.params.UserInfo;
+import com.cytalia.myo2o.entity.general.GeneralEntity;
+
+import org.json.JSONObject;
+
+public class ChangeFriendNickApi extends ApiRequest {
+
+	public ChangeFriendNickApi(Context context, ForbiddenFriendParams mHomeSwitchParams) {
+		super(context, mHomeSwitchParams);
+		setUrl("http://api.shop.example/friend/changeNick.user?ticket="
+				+ UserInfo.getInstance().getTicket() + "&userId="
+				+ mHomeSwitchParams.getUserId() + "&memo="
+				+ Uri.encode(mHomeSwitchParams.getTodo()));
+	}
+
+	@Override
+	public Object parseResponse(JSONObject response) {
+		return JSON.parseObject(response.toString(), GeneralEntity.class);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.cytalia.myo2o.api;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cytalia.myo2o.api.params.ScanLoginParams;
+import com.cytalia.myo2o.entity.general.GeneralEntity;
+
+import org.json.JSONObject;
+
+/**
+ * 扫描登陆接口
+ *
+ */
+public class ScanLoginApi extends ApiRequest {
+
+	public ScanLoginApi(Context context,ScanLoginParams value) {
+		super(context);
+		setUrl("http://api.mall.example/user/scanQrForWebLogin?uuid="+value.getUuid());
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		GeneralEntity result = JSON.parseObject(json.toString(),GeneralEntity.class);
+		return result;
+	}
+
+}

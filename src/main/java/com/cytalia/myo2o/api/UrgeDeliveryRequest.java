@@ -1,0 +1,26 @@
+package com.cytalia.myo2o.api;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.cytalia.myo2o.api.params.OrderIdParams;
+import com.cytalia.myo2o.api.params.UserInfo;
+import com.cytalia.myo2o.entity.general.GeneralEntity;
+
+import org.json.JSONObject;
+
+public class UrgeDeliveryRequest extends ApiRequest {
+
+	public UrgeDeliveryRequest(Context context, OrderIdParams params) {
+		super(context, params);
+		setUrl("http://api.shop.example/order/urgedDelivery.user?ticket="+UserInfo.getInstance().getTicket()
+				+"&subOrderId="+params.getSubOederid());
+	}
+
+	@Override
+	public Object parseResponse(JSONObject response) {
+		GeneralEntity entity = JSON.parseObject(response.toString(), GeneralEntity.class);
+		return entity;
+	}
+
+}
