@@ -35,6 +35,7 @@ public class StartActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
+		dbpath = getDatabasePath("addr.db").getParent();
 
 		LoginStatus status = new NoOpLoginStatus(this);
 		sp = getSharedPreferences("userInfo", MODE_PRIVATE);

@@ -12,8 +12,8 @@ import com.cytalia.myo2o.R;
 import java.util.List;
 
 /**
- * Pager for the welcome guide. The views list sets the page count and is used on removal, while
- * each page is inflated fresh by position.
+ * Pager for the welcome guide. The views list sets only the page count; each page is inflated
+ * fresh by position and removed through the page object instantiateItem returned.
  */
 public class GuidPageAdapter extends PagerAdapter {
 
@@ -26,7 +26,7 @@ public class GuidPageAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager)container).removeView(views.get(position));
+		((ViewPager)container).removeView((View) object);
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.cytalia.myo2o.activity.mine;
 
-import com.cytalia.myo2o.adapter.ListOrderListAdapter$TuiKuanOnlick;
+import com.cytalia.myo2o.adapter.ListOrderListAdapter.TuiKuanOnlick;
 import com.cytalia.myo2o.entity.order.OrderList;
 
 class OrderListActivity$MyTuiKuanOnlick
-    implements ListOrderListAdapter$TuiKuanOnlick
+    implements TuiKuanOnlick
 {
     final OrderListActivity activity;
 

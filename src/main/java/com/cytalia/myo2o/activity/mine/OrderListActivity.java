@@ -14,7 +14,7 @@ import com.cytalia.myo2o.service.OrderListService;
 import com.cytalia.myo2o.service.StatisticsService;
 import com.cytalia.myo2o.util.ActivityUtil;
 import com.cytalia.myo2o.view.XListView;
-import com.cytalia.myo2o.view.XListView$OnXListViewListener;
+import com.cytalia.myo2o.view.XListView.OnXListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 我的订单
  */
-public class OrderListActivity extends BaseNewActivity  implements XListView$OnXListViewListener{
+public class OrderListActivity extends BaseNewActivity  implements OnXListViewListener{
 	private TextView activity_order_list_text_title;
 	XListView activity_order_list_listview;
 	ListOrderListAdapter adapter;

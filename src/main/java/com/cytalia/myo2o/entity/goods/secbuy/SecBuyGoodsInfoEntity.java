@@ -1,0 +1,38 @@
+package com.cytalia.myo2o.entity.goods.secbuy;
+
+import java.io.Serializable;
+
+/**
+ * 秒杀商品详情的返回结果
+ */
+public class SecBuyGoodsInfoEntity implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private boolean success;
+	private String msg;
+	private Data data;
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public void setSuccess(boolean success) {
+		this.success = success;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public Data getData() {
+		return data;
+	}
+
+	public void setData(Data data) {
+		this.data = data;
+	}
+}

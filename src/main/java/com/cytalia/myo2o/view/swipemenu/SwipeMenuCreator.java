@@ -1,0 +1,8 @@
+package com.cytalia.myo2o.view.swipemenu;
+
+/**
+ * 为每一行生成侧滑菜单
+ */
+public interface SwipeMenuCreator {
+	void create(SwipeMenu menu);
+}

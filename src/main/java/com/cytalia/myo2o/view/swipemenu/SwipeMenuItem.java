@@ -1,0 +1,59 @@
+package com.cytalia.myo2o.view.swipemenu;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+/**
+ * 侧滑菜单项：标题、字号(sp)、字色、背景和宽度(px)
+ */
+public class SwipeMenuItem {
+	private String title;
+	private int titleSize = 14;
+	private int titleColor = Color.WHITE;
+	private Drawable background;
+	private int width;
+
+	public SwipeMenuItem(Context context) {
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getTitleSize() {
+		return titleSize;
+	}
+
+	public void setTitleSize(int titleSize) {
+		this.titleSize = titleSize;
+	}
+
+	public int getTitleColor() {
+		return titleColor;
+	}
+
+	public void setTitleColor(int titleColor) {
+		this.titleColor = titleColor;
+	}
+
+	public Drawable getBackground() {
+		return background;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+}
