@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +94,15 @@ public final class ShopServer implements HttpHandler {
 		// 路径表: 加一个路径就是在这里加一行, 再写一个方法
 		routes.put("/user/commit", this::userCommit);
 		routes.put("/sys/getTime", q -> answer(true, null, System.currentTimeMillis()));
+		// 各区域的路径各在一个文件里
+		AccountRoutes.register(routes, store);
+		HomeRoutes.register(routes, store);
+		PromotionRoutes.register(routes, store);
+		ShopRoutes.register(routes, store);
+		CartRoutes.register(routes, store);
+		AddressRoutes.register(routes, store);
+		OrderRoutes.register(routes, store);
+		MineRoutes.register(routes, store);
 	}
 
 	/** 启动时的会话检查: 票据有效时记下该用户的设备 */
@@ -212,6 +222,15 @@ public final class ShopServer implements HttpHandler {
 			return store.login((String) a[0], (String) a[1]);
 		case "lastSmsCode":
 			return store.lastSmsCode((String) a[0]);
+		case "json":
+			synchronized (store) {
+				return JSON.toJSONString(store.list((String) a[0]));
+			}
+		case "add":
+			synchronized (store) {
+				store.list((String) a[0]).add(JSON.parseObject((String) a[1]));
+				return null;
+			}
 		case "user":
 			synchronized (store) {
 				JSONObject user = store.find("users", "phone", a[0]);
@@ -235,8 +254,10 @@ public final class ShopServer implements HttpHandler {
 	private static BiFunction<String, Object[], Object> launch() {
 		try {
 			ShopServer live = new ShopServer(new Store(new File("stubs/server/seed.json")));
-			final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			final HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			// 监听 hosts 文件给这些主机名的地址 (stubs/hosts: 127.0.0.1)
+			InetAddress address = InetAddress.getByName("api.shop.example");
+			final HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
+			final HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
 			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 			ExecutorService pool = Executors.newCachedThreadPool(r -> {
 				Thread t = new Thread(r, "shop-server");
@@ -255,7 +276,7 @@ public final class ShopServer implements HttpHandler {
 			starter.setDaemon(true);
 			starter.start();
 			starter.join();
-			System.out.println("[shop-server] listening on 127.0.0.1:80 and 127.0.0.1:443");
+			System.out.println("[shop-server] listening on " + address.getHostAddress() + ":80 and :443");
 			return live::serve;
 		} catch (Exception e) {
 			throw new IllegalStateException("stand-in shop server did not start", e);
@@ -288,6 +309,16 @@ public final class ShopServer implements HttpHandler {
 			list.add(new Request((String) r[0], (String) r[1], Collections.unmodifiableMap((Map<String, String>) r[2])));
 		}
 		return list;
+	}
+
+	/** 存储中一个列表的 JSON 文本 (如 "orders") */
+	public static String json(String list) {
+		return (String) call("json", list);
+	}
+
+	/** 往存储的一个列表里加一项 (JSON 对象文本) */
+	public static void add(String list, String item) {
+		call("add", list, item);
 	}
 
 	/** 手机号和密码正确时登录并返回新票据, 否则为 null */
