@@ -33,6 +33,18 @@ public final class TestSupport {
 		ShopServer.start();
 	}
 
+	/** Logs a seeded user in on the server and stores the session as the app's login does. */
+	public static String login(String phone, String password) {
+		String ticket = ShopServer.login(phone, password);
+		long userId = Long.parseLong(String.valueOf(ShopServer.user(phone).get("id")));
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit()
+				.putString("ticket", ticket).putLong("user_id", userId).commit();
+		com.cytalia.myo2o.api.params.UserInfo.getInstance().setTicket(ticket);
+		com.cytalia.myo2o.api.params.UserInfo.getInstance().setUserId(userId);
+		com.cytalia.myo2o.api.params.UserInfo.getInstance().setLogin(true);
+		return ticket;
+	}
+
 	/**
 	 * Switches MainActivity to a tab and builds that tab's activity from its tab spec, as the
 	 * TabHost would on a device (Robolectric's TabHost only records the tab).
