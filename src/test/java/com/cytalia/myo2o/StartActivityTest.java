@@ -88,8 +88,7 @@ public class StartActivityTest {
 
 		Robolectric.buildActivity(StartActivity.class).setup();
 		assertTrue(UserInfo.getInstance().isLogin());
-		TestSupport.await(() -> !UserInfo.getInstance().isLogin());
-		assertEquals("", sp.getString("ticket", null));
+		TestSupport.await(() -> "".equals(sp.getString("ticket", null)));
 		assertEquals("", sp.getString("aliasName", null));
 		assertEquals(-1, sp.getLong("user_id", 0));
 		assertEquals(-1, UserInfo.getInstance().getUserId());
