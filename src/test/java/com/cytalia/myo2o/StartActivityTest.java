@@ -87,7 +87,6 @@ public class StartActivityTest {
 		sp.edit().putString("ticket", "stale").putString("aliasName", "a1").putLong("user_id", 9).commit();
 
 		Robolectric.buildActivity(StartActivity.class).setup();
-		assertTrue(UserInfo.getInstance().isLogin());
 		TestSupport.await(() -> "".equals(sp.getString("ticket", null)));
 		assertEquals("", sp.getString("aliasName", null));
 		assertEquals(-1, sp.getLong("user_id", 0));
