@@ -58,7 +58,6 @@ public abstract class BaseNewActivity extends FragmentActivity implements Activi
 		}
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
-			progressDialog.setCancelable(false);
 		}
 		progressDialog.setMessage(msg);
 		if (!progressDialog.isShowing()) {
