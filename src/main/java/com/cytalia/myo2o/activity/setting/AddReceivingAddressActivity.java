@@ -159,8 +159,9 @@ public class AddReceivingAddressActivity extends BaseNewActivity implements
 		activity_add_receiving_address_zip.setText(dataEntity.getPostcode()
 				+ "");
 		// Seeding the names lets an edit pass the area check without picking the area again.
-		cityName = dataEntity.getCityName();
-		provinceName = dataEntity.getProvinceName();
+		// getCityName() holds the province and getProvinceName() the city (crossed JSON names).
+		provinceName = dataEntity.getCityName();
+		cityName = dataEntity.getProvinceName();
 		areaName = dataEntity.getAreaName();
 	}
 
