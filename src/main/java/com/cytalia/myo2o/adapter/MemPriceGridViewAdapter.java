@@ -45,8 +45,8 @@ public class MemPriceGridViewAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		if (!isSearchResult) {
-			// Each row shows two products, and the last three skus are never shown. For example,
-			// 10 skus leave 7, giving (7 + 1) / 2 = 4 rows, the last with one cell.
+			// Each row shows two products; the first three skus are the header's hot sells and are
+			// skipped. For example, 10 skus leave 7, giving (7 + 1) / 2 = 4 rows, the last with one cell.
 			return (skus.size() - 3 + 1) / 2;
 		} else {
 			// Every hit is shown, two per row. For example, 5 hits give 3 rows, and the last row
@@ -93,14 +93,14 @@ public class MemPriceGridViewAdapter extends BaseAdapter {
 		// Only the list picked by isSearchResult is read, so the other list passed to the
 		// constructor may be null.
 		if (!isSearchResult) {
-			// Row n shows item 2n on the left and item 2n + 1 on the right.
-			final skus skus1 = this.skus.get(position * 2);
+			// Row n shows item 2n + 3 on the left and item 2n + 4 on the right.
+			final skus skus1 = this.skus.get(position * 2 + 3);
 			// 第二个
 			if (position * 2 + 1 < skus.size() - 3) {
 				// Visibility is set on both branches because recycled rows may have hidden this
 				// cell earlier.
 				holder.ll_2.setVisibility(View.VISIBLE);
-				final skus skus2 = this.skus.get(position * 2 + 1);
+				final skus skus2 = this.skus.get(position * 2 + 4);
 				holder.tv_item_home_listview_data2.setText(skus2.getName()
 						+ "");
 				// Any non-zero maxFucoin splits the price into cash plus coupons. For example,

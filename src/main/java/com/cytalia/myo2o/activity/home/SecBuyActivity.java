@@ -116,19 +116,19 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 				// 进行中的秒杀列表，秒杀后不可点击否则点击进入详情画面查看
 				if (CommonUtil.getIndexForSecBuy(server_time) == index) {
 					buyListAdapter = new SecBuyListAdapter(server_time,
-							context, index, secBuylist, true);
+							this, index, secBuylist, true);
 				} else {
 					buyListAdapter = new SecBuyListAdapter(server_time,
-							context, index, secBuylist, false);
+							this, index, secBuylist, false);
 				}
 			} else {
 				// 进行中的秒杀列表，秒杀后不可点击否则点击进入详情画面查看
 				if (CommonUtil.getIndexForSecBuy(server_time) == index) {
 					buyListAdapter = new SecBuyListAdapter(server_time,
-							context, index, secBuylist_care, true);
+							this, index, secBuylist_care, true);
 				} else {
 					buyListAdapter = new SecBuyListAdapter(server_time,
-							context, index, secBuylist_care, false);
+							this, index, secBuylist_care, false);
 				}
 			}
 			lv_activity_sec_buy
