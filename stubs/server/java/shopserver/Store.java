@@ -71,6 +71,11 @@ class Store {
 		return ticket;
 	}
 
+	/** 注销票据; 票据未知时为 false */
+	synchronized boolean logout(String ticket) {
+		return ticket != null && tickets.remove(ticket) != null;
+	}
+
 	/** 票据对应的用户, 未知票据为 null */
 	synchronized JSONObject userByTicket(String ticket) {
 		return ticket == null ? null : tickets.get(ticket);
