@@ -97,11 +97,11 @@ public class FriendsMangerActivity extends BaseNewActivity implements
 		if (employeeType == 1) {
 			Intent intent = getIntent();
 			intent.setClass(this, EmployeeAddFriendActivity.class);
-			startActivity(intent);
+			startActivityForResult(intent, 0);
 		} else {
 			Intent intent = getIntent();
 			intent.setClass(this, AddEmployeeActivity.class);
-			startActivity(intent);
+			startActivityForResult(intent, 0);
 		}
 	}
 
