@@ -2,7 +2,6 @@
 package shopserver;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONAware;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
@@ -155,11 +154,11 @@ final class MineRoutes {
 		}
 	}
 
-	/** 原样写出的网页 (JSON 序列化时不加引号) */
-	private static JSONAware html(String title, String body) {
+	/** 网页 (服务器以 text/html 原样写出) */
+	private static String html(String title, String body) {
 		String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
 				+ title + "</h3>" + body + "<p><a href=\"javascript:window.Toast.show('exit')\">返回</a></p></body></html>";
-		return () -> html;
+		return html;
 	}
 
 	/** 钱包页: cId 0 公费充值(企业券), 1 福利券, 2 积分 */

@@ -165,7 +165,12 @@ public final class ShopServer implements HttpHandler {
 				} else {
 					reply = route.answer(q);
 				}
-				body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+				if (reply instanceof String && ((String) reply).startsWith("<")) {
+					type = "text/html;charset=UTF-8";
+					body = ((String) reply).getBytes(StandardCharsets.UTF_8);
+				} else {
+					body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+				}
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();

@@ -110,6 +110,12 @@ public class MinePagesTest {
 		ShopsCollectionActivity shops = click(mine("13800000012"), R.id.activity_mine_linear_collect_shops,
 				ShopsCollectionActivity.class);
 		TestSupport.await(() -> shows(shops, "绿源果园", "3人关注", "五谷粮行", "1人关注"));
+		AdapterView<?> list = shops.findViewById(R.id.activity_shops_collection_listview);
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		Intent open = shadowOf(shops).getNextStartedActivity();
+		assertEquals(ShopHomeActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("1", open.getStringExtra("shopId"));
+
 
 		shops.findViewById(R.id.activity_shops_collection_text_view_title_edit_all).performClick();
 		assertEquals(View.VISIBLE, shops.findViewById(R.id.activity_shops_collection_relative_bottom).getVisibility());
@@ -118,11 +124,6 @@ public class MinePagesTest {
 		TestSupport.await(() -> last("/collectShop/delete.user") != null);
 		assertEquals("1,2,", last("/collectShop/delete.user").param("shopIdList"));
 
-		AdapterView<?> list = shops.findViewById(R.id.activity_shops_collection_listview);
-		list.performItemClick(list.getChildAt(1), 1, 0);
-		Intent open = shadowOf(shops).getNextStartedActivity();
-		assertEquals(ShopHomeActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("1", open.getStringExtra("shopId"));
 	}
 
 	@Test
