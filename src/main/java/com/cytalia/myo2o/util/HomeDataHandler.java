@@ -41,6 +41,8 @@ class HomeDataHandler extends HandlerHelp{
 	public void updateUI() {
 		// 获取服务器时间及秒杀数据
 		 new HomeSecBuyHandler(util,util.context).execute();
+		// 推荐商品第一页 (XListView loads more only on a scroll over rows; clearList below runs first)
+		util.context.onLoadMore();
 		// 加载首页数据
 		if (util.entity != null) {
 			if (util.entity.isSuccess()) {

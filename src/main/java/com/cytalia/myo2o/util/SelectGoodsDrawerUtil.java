@@ -204,6 +204,7 @@ public class SelectGoodsDrawerUtil implements View.OnClickListener {
 		// Only the first image of the SKU is shown.
 		this.imageLoader.displayImage(((image) attrEntity.getData().getImage().get(0)).getSource(), iv_select_goods_skupic,dio);
 		this.tv_select_goods_havenum.setText("库存"+attrEntity.getData().getStock()+"件");
+		this.stock = attrEntity.getData().getStock();
 		this.tv_select_goods_price.setText("￥"+CommonUtil.getTwoF(attrEntity.getData().getShowPrice()));
 	}
 	
@@ -225,7 +226,7 @@ public class SelectGoodsDrawerUtil implements View.OnClickListener {
 			}
 			break;
 		case R.id.iv_select_goods_addnum:
-			// The quantity never rises above the stock passed to setData.
+			// The quantity never rises above the chosen specification's stock.
 			if(buyNum < stock){
 				buyNum++;
 				this.tv_select_goods_buynum.setText(buyNum+"");
