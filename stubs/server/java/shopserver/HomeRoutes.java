@@ -76,15 +76,20 @@ final class HomeRoutes {
 	}
 
 	/** 分类搜索: 该分类及其子分类的商品; 答复的外层是 {"message","result"} */
+	/** 分类之下各层子分类的 id */
+	private static void subtree(JSONObject category, List<String> ids) {
+		if (category != null && category.getJSONArray("childrens") != null) {
+			for (Object c : category.getJSONArray("childrens")) {
+				ids.add(((JSONObject) c).getString("id"));
+				subtree((JSONObject) c, ids);
+			}
+		}
+	}
+
 	private static Object searchCategory(ShopServer.Request q, Store store) {
 		List<String> ids = new ArrayList<String>();
 		ids.add(q.param("id"));
-		JSONObject root = store.find("categories", "id", q.param("id"));
-		if (root != null && root.getJSONArray("childrens") != null) {
-			for (Object c : root.getJSONArray("childrens")) {
-				ids.add(((JSONObject) c).getString("id"));
-			}
-		}
+		subtree(ShopRoutes.findCategory(store.list("categories"), q.param("id")), ids);
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (Object o : store.list("goods")) {
 			if (ids.contains(((JSONObject) o).getString("categoryId"))) {

@@ -34,7 +34,8 @@ final class ShopRoutes {
 		}
 	}
 
-	private static JSONObject findCategory(JSONArray categories, String id) {
+	/** 树中任一层 id 相同的分类 */
+	static JSONObject findCategory(JSONArray categories, String id) {
 		for (Object o : categories == null ? new JSONArray() : categories) {
 			JSONObject c = (JSONObject) o;
 			JSONObject found = c.getString("id").equals(id) ? c : findCategory(c.getJSONArray("childrens"), id);

@@ -86,6 +86,11 @@ public class MinePagesTest {
 				GoodsCollectionActivity.class);
 		TestSupport.await(() -> shows(goods, "赣南脐橙", "￥: 29.90", "压榨菜籽油"));
 		assertFalse(shows(goods, "烟台红富士苹果"));
+		AdapterView<?> grid = goods.findViewById(R.id.activity_goods_collection_gridview);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent open = shadowOf(goods).getNextStartedActivity();
+		assertEquals(GoodsActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(102L, open.getLongExtra("_id", 0));
 
 		TextView edit = goods.findViewById(R.id.activity_goods_collection_text_view_title_edit_all);
 		edit.performClick();
@@ -95,12 +100,8 @@ public class MinePagesTest {
 		goods.findViewById(R.id.activity_goods_collection_botton_remove).performClick();
 		TestSupport.await(() -> last("/collectProduct/delete.user") != null);
 		assertEquals("102,202,", last("/collectProduct/delete.user").param("productIdList"));
+		TestSupport.await(() -> !shows(goods, "赣南脐橙"));
 
-		AdapterView<?> grid = goods.findViewById(R.id.activity_goods_collection_gridview);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		Intent open = shadowOf(goods).getNextStartedActivity();
-		assertEquals(GoodsActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(102L, open.getLongExtra("_id", 0));
 	}
 
 	@Test
@@ -123,6 +124,7 @@ public class MinePagesTest {
 		shops.findViewById(R.id.activity_shops_collection_botton_remove).performClick();
 		TestSupport.await(() -> last("/collectShop/delete.user") != null);
 		assertEquals("1,2,", last("/collectShop/delete.user").param("shopIdList"));
+		TestSupport.await(() -> !shows(shops, "五谷粮行"));
 
 	}
 
