@@ -546,6 +546,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 			// Builds "partNumber_quantity" pairs joined by commas, such as "A_2,B_1". With no
 			// items an empty string is sent.
 			StringBuffer skuNums = new StringBuffer();
+			allSkuId.clear();
 			if (mList != null && mList.size() > 0) {
 				int recentSupplerCount = mList.size();
 
@@ -555,7 +556,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 
 					for (int j = 0; j < size; j++) {
 						AllItems item = itemList.get(j);
-
+						allSkuId.add(item.getPartNumber());
 						skuNums.append(
 								item.getPartNumber() + "_"
 										+ item.getQuantity()).append(",");
@@ -758,8 +759,8 @@ public class FirmOrderActivity extends BaseNewActivity implements
 		@Override
 		public void doTask(Message msg) throws JSONException {
 			// Pairs each SKU with the freight entry at the same index, and SKUs past the end of
-			// freightArray get no entry. allSkuId is filled in onClick by walking mList in the
-			// same order CalcFreightHandler used.
+			// freightArray get no entry. allSkuId is filled by CalcFreightHandler together with
+			// the freight, in the same order.
 			StringBuffer spuFreight =  new StringBuffer();
 			int supplyCount = allSkuId.size();
 			for(int m=0;m<supplyCount;m++){
@@ -887,6 +888,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 				if (addList.get(i).getSend() == 1) {
 					selectAddress(i);
 					shippingAddressId = addList.get(i).getId();
+					break;
 				} else {
 					selectAddress(0);
 					shippingAddressId = addList.get(0).getId();
@@ -984,6 +986,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 				if (addList.get(i).getSend() == 1) {
 					selectAddress(i);
 					shippingAddressId = addList.get(i).getId();
+					break;
 				} else {
 					selectAddress(0);
 					shippingAddressId = addList.get(0).getId();

@@ -100,7 +100,7 @@ public class PayOnlineActivity extends BaseNewActivity implements
 		orderId = intent.getLongExtra("orderId", -1);
 		name = intent.getStringExtra("name");
 		note = intent.getStringExtra("note");
-		subOrderId = intent.getStringExtra("subOrderId");
+		subOrderId = intent.getStringExtra("subId");
 		// 商品余额不足
 		if (balance < realPrice) {
 			tv_pay_online_pingtai.setText("使用第三方平台支付");
@@ -170,7 +170,7 @@ public class PayOnlineActivity extends BaseNewActivity implements
 			// 支付宝支付
 			if(rl_pay_online_zhifubao.isSelected()){
 				showProgressDialog("正在支付...");
-				new OrderIdUtil(context, orderId + "", "",realPrice + "",name,note,new PayCallback() {
+				new OrderIdUtil(context, orderId + "", subOrderId,realPrice + "",name,note,new PayCallback() {
 					@Override
 					public void pay(int typeOfPay) {
 						if (typeOfPay == 9000) {
@@ -215,6 +215,7 @@ public class PayOnlineActivity extends BaseNewActivity implements
 		// 点击退出按钮,弹出推出pop
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showPop();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
