@@ -79,7 +79,9 @@ public class HomeActivityTest {
 		assertEquals("shop/2", header(home).findViewById(R.id.iv_activity_home_brand_selling2).getTag());
 
 		int goods = JSON.parseArray(ShopServer.json("goods")).size();
-		TestSupport.await(() -> home.recommendProductLists.size() == 20);
+		// more pages load once the pull-to-refresh header has closed (after the flash-sale strip's answer)
+		ViewGroup pull = (ViewGroup) ((HeaderViewListAdapter) home.lv_activity_home.getAdapter()).getView(0, null, home.lv_activity_home);
+		TestSupport.await(() -> home.recommendProductLists.size() == 20 && pull.getChildAt(0).getLayoutParams().height == 0);
 		GoodsListActivityTest.scrollToEnd(home.lv_activity_home);
 		TestSupport.await(() -> home.recommendProductLists.size() == goods);
 		GoodsListActivityTest.scrollToEnd(home.lv_activity_home);
