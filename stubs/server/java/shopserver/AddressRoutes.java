@@ -1,4 +1,4 @@
-// Stand-in for the shop's server: the paths of receiving addresses and areas, and the courier service's bus.do (nearby pickup points).
+// Stand-in for the shop's server: the paths of receiving addresses and areas, and the courier service's bus.do (nearby pickup points, express search).
 package shopserver;
 
 import com.alibaba.fastjson.JSON;
@@ -144,8 +144,11 @@ final class AddressRoutes {
 		return out;
 	}
 
-	/** 快递服务: distriBution/near 答复 (lat,lng) 附近的代收点, 由近到远; 其他请求答复 status 1 */
+	/** 快递服务: distriBution/near 答复 (lat,lng) 附近的代收点, 由近到远; express.ExpressSearch 查运单 (见 OrderRoutes); 其他请求答复 status 1 */
 	private static Object bus(Store store, JSONObject c) {
+		if ("express.ExpressSearch".equals(c.getString("sname"))) {
+			return OrderRoutes.expressSearch(store, c);
+		}
 		JSONObject reply = new JSONObject(true);
 		if (!"distriBution".equals(c.getString("sname")) || !"near".equals(c.getString("action"))) {
 			reply.put("errmsg", "不支持的请求");

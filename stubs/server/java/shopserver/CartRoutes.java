@@ -43,13 +43,6 @@ final class CartRoutes {
 		routes.put("/pay/balanceToPay.user", q -> balancePay(store, q));
 		routes.put("/pay/ready.user", q -> payReady(store, q));
 		routes.put("/pay/success.user", q -> paySuccess(store, q));
-		// 下单后进入支付页要的余额 (个人中心的其余统计由它的区域补上)
-		routes.put("/user/statistic.user", q -> {
-			JSONObject data = new JSONObject();
-			data.put("balance", q.user.getDoubleValue("balance"));
-			data.put("companyTicket", q.user.getDoubleValue("companyTicket"));
-			return ShopServer.answer(true, null, data);
-		});
 		routes.put("/logistics", q -> logistics(store, q));
 	}
 

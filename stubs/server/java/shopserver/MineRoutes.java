@@ -17,6 +17,7 @@ final class MineRoutes {
 	}
 
 	static void register(Map<String, ShopServer.Route> routes, Store store) {
+		routes.put("/user/statistic.user", q -> statistics(store, q));
 		routes.put("/user/info.user", q -> ShopServer.answer(true, null, profile(q.user)));
 		routes.put("/user/update.user", q -> update(store, q));
 		routes.put("/user/uploadAvatar.user", q -> ShopServer.answer(true, "上传成功",
@@ -57,6 +58,40 @@ final class MineRoutes {
 		return o;
 	}
 
+	/** 个人中心: 资料、余额与券、各状态的订单数、收藏数、亲友栏 (friendList 同亲友列表, friendApplySize 为待我审核的申请数) */
+	private static Object statistics(Store store, ShopServer.Request q) {
+		synchronized (store) {
+			boolean emp = employee(q.user);
+			JSONObject data = OrderRoutes.counts(store, q.user);
+			data.put("nickName", q.user.get("nickname"));
+			data.put("avatar", q.user.get("avatar"));
+			data.put("balance", q.user.getDoubleValue("balance"));
+			data.put("companyTicket", q.user.getDoubleValue("companyTicket"));
+			data.put("point", q.user.getDoubleValue("point"));
+			data.put("companyName", q.user.get("companyName"));
+			data.put("employeeType", q.user.getIntValue("empType"));
+			data.put("wishlistCount", String.valueOf(owned(store, "productCollections", q.user)));
+			data.put("shopCollectCount", String.valueOf(owned(store, "shopCollections", q.user)));
+			data.put("friendList", ((JSONObject) friends(store, q, emp)).get("data"));
+			int waiting = 0;
+			for (Object o : store.list("friends")) {
+				JSONObject rel = (JSONObject) o;
+				waiting += mine(rel, q.user, emp) && rel.getIntValue("state") == 0 && (emp ? "user" : "employee").equals(rel.getString("from")) ? 1 : 0;
+			}
+			data.put("friendApplySize", waiting);
+			return ShopServer.answer(true, null, data);
+		}
+	}
+
+	/** 列表中属于该用户 (userId) 的项数 */
+	private static int owned(Store store, String list, JSONObject user) {
+		int n = 0;
+		for (Object o : store.list(list)) {
+			n += user.getString("id").equals(((JSONObject) o).getString("userId")) ? 1 : 0;
+		}
+		return n;
+	}
+
 	/** 空值表示不改 */
 	private static Object update(Store store, ShopServer.Request q) {
 		synchronized (store) {
@@ -82,7 +117,7 @@ final class MineRoutes {
 	}
 
 	/** 一页: {list, hasNextPage}; page 从 1 起 */
-	private static JSONObject page(JSONArray all, String page, String size) {
+	static JSONObject page(JSONArray all, String page, String size) {
 		int n = Math.max(1, parse(page, 1)), s = Math.max(1, parse(size, 10));
 		JSONObject o = new JSONObject();
 		o.put("list", new JSONArray(all.subList(Math.min(all.size(), (n - 1) * s), Math.min(all.size(), n * s))));

@@ -255,7 +255,10 @@ public class MineActivity extends BaseNewActivity implements OnClickListener, On
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		// 未登录时去登录, 登录页的结果回到 onActivityResult
+		if (!UserInfo.getInstance().isLogin() && getParent() instanceof MainActivity) {
+			ActivityUtil.goLogin(this);
+		}
 	}
 
 	@Override
