@@ -20,8 +20,8 @@ final class MineRoutes {
 		routes.put("/user/statistic.user", q -> statistics(store, q));
 		routes.put("/user/info.user", q -> ShopServer.answer(true, null, profile(q.user)));
 		routes.put("/user/update.user", q -> update(store, q));
-		routes.put("/user/uploadAvatar.user", q -> ShopServer.answer(true, "上传成功",
-				"http://api.shop.example/upload/avatar-" + q.user.getString("id") + "-" + System.currentTimeMillis() + ".jpg"));
+		routes.put("/user/uploadAvatar.user", q -> uploaded(ShopServer.upload(q,
+				"avatar-" + q.user.getString("id") + "-" + System.currentTimeMillis() + ".jpg")));
 		routes.put("/user/wealth.user", q -> wealth(q));
 		routes.put("/collectProduct/list.user", q -> collectedGoods(store, q));
 		routes.put("/collectShop/list.user", q -> collectedShops(store, q));
@@ -187,6 +187,11 @@ final class MineRoutes {
 			all.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("createtime"), ((JSONObject) a).getLongValue("createtime")));
 			return ShopServer.answer(true, null, page(all, q.param("pageNum"), q.param("pageSize")));
 		}
+	}
+
+	/** 上传的答复: 文件的地址 */
+	static JSONObject uploaded(String url) {
+		return url == null ? ShopServer.fail("没有上传文件") : ShopServer.answer(true, "上传成功", url);
 	}
 
 	/** 网页 (服务器以 text/html 原样写出) */

@@ -232,12 +232,15 @@ final class OrderRoutes {
 	private static Object evidence(Store store, ShopServer.Request q) {
 		synchronized (store) {
 			JSONArray list = store.list("returnEvidence");
-			JSONObject e = new JSONObject(true);
-			e.put("userId", q.user.get("id"));
-			e.put("url", "http://api.shop.example/upload/evidence-" + q.user.getString("id") + "-" + (list.size() + 1) + ".jpg");
-			e.put("createTime", System.currentTimeMillis());
-			list.add(e);
-			return ShopServer.answer(true, "上传成功", e.getString("url"));
+			String url = ShopServer.upload(q, "evidence-" + q.user.getString("id") + "-" + (list.size() + 1) + ".jpg");
+			if (url != null) {
+				JSONObject e = new JSONObject(true);
+				e.put("userId", q.user.get("id"));
+				e.put("url", url);
+				e.put("createTime", System.currentTimeMillis());
+				list.add(e);
+			}
+			return MineRoutes.uploaded(url);
 		}
 	}
 

@@ -31,6 +31,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -58,6 +59,8 @@ public final class ShopServer implements HttpHandler {
 		public final Map<String, String> params;
 		/** 已登录的用户(".user" 路径才有) */
 		JSONObject user;
+		/** multipart 上传的 "file" 部分 */
+		byte[] file;
 
 		Request(String method, String path, Map<String, String> params) {
 			this.method = method;
@@ -84,6 +87,8 @@ public final class ShopServer implements HttpHandler {
 	private static final String PASSWORD = "shopstub";
 
 	private final Store store;
+	/** 上传的文件, 按路径 */
+	private static final Map<String, byte[]> UPLOADS = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final List<Object[]> received = new CopyOnWriteArrayList<Object[]>();
 	private final byte[] png;
@@ -145,16 +150,20 @@ public final class ShopServer implements HttpHandler {
 		try {
 			parse(ex.getRequestURI().getRawQuery(), params);
 			String sent = ex.getRequestHeaders().getFirst("Content-Type");
+			byte[] raw = "POST".equals(method) ? read(ex.getRequestBody()) : new byte[0];
 			if ("POST".equals(method) && (sent == null || sent.contains("x-www-form-urlencoded"))) {
-				parse(read(ex.getRequestBody()), params);
+				parse(new String(raw, StandardCharsets.UTF_8), params);
 			}
 			received.add(new Object[] { method, path, params });
 			String lower = path.toLowerCase(Locale.ROOT);
 			if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
 				type = "image/png";
-				body = png;
+				body = UPLOADS.containsKey(path) ? UPLOADS.get(path) : png;
 			} else {
 				Request q = new Request(method, path, params);
+				if (sent != null && sent.contains("multipart/form-data")) {
+					q.file = filePart(raw, sent.substring(sent.indexOf("boundary=") + 9));
+				}
 				Route route = routes.get(path);
 				Object reply;
 				if (route == null) {
@@ -198,13 +207,33 @@ public final class ShopServer implements HttpHandler {
 		}
 	}
 
-	private static String read(InputStream in) throws IOException {
+	private static byte[] read(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;) {
 			out.write(buf, 0, n);
 		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+		return out.toByteArray();
+	}
+
+	/** multipart 正文中名为 "file" 的部分, 没有则为 null */
+	private static byte[] filePart(byte[] raw, String boundary) {
+		String text = new String(raw, StandardCharsets.ISO_8859_1);
+		int part = text.indexOf("name=\"file\"");
+		if (part < 0) {
+			return null;
+		}
+		int start = text.indexOf("\r\n\r\n", part) + 4;
+		return Arrays.copyOfRange(raw, start, text.indexOf("\r\n--" + boundary, start));
+	}
+
+	/** 存下请求上传的文件, 以后在该路径上答复它; 返回它的地址, 没有文件时为 null */
+	static String upload(Request q, String name) {
+		if (q.file == null || q.file.length == 0) {
+			return null;
+		}
+		UPLOADS.put("/upload/" + name, q.file);
+		return "http://api.shop.example/upload/" + name;
 	}
 
 	/** 所有图片路径答复的占位图: 16x16 浅灰 PNG */
