@@ -9,14 +9,17 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cytalia.myo2o.MainActivity;
 import com.cytalia.myo2o.R;
 import com.cytalia.myo2o.TestSupport;
+import com.cytalia.myo2o.activity.ShoppingCarActivity;
 import com.cytalia.myo2o.activity.order.FirmOrderActivity;
 import com.cytalia.myo2o.activity.user.LoginActivity;
 import com.cytalia.myo2o.api.params.UserInfo;
@@ -180,6 +183,10 @@ public class GoodsActivityTest {
 		goods.findViewById(R.id.iv_goods_add_car).performClick();
 		TestSupport.await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(holds("carts", "userId", 2, "specificationId", 2011, "num", 1));
+		ShoppingCarActivity cart = (ShoppingCarActivity) TestSupport.openTab(Robolectric.buildActivity(MainActivity.class).setup().get(), 2);
+		ExpandableListView cartList = cart.findViewById(R.id.activity_shopping_car_listview_goods);
+		TestSupport.await(() -> cartList.getExpandableListAdapter() != null && cartList.getExpandableListAdapter().getGroupCount() == 1);
+		assertEquals(1, cartList.getExpandableListAdapter().getChildrenCount(0));
 
 		GoodsActivity oil = open(202L);
 		oil.findViewById(R.id.iv_goods_buy).performClick();
