@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -98,6 +99,17 @@ public class HomeActivityTest {
 				? R.id.tv_item_home_gridview_price : R.id.tv_item_home_gridview_price2)).getText().toString());
 		row.findViewById(rice % 2 == 0 ? R.id.ll_1 : R.id.ll_2).performClick();
 		assertEquals(201L, shadowOf(home).getNextStartedActivity().getSerializableExtra("_id"));
+
+		// the flash-sale strip of the current slot; an item opens the flash sale at its position
+		assertEquals(View.VISIBLE, header(home).findViewById(R.id.ll_activity_home_secbuy).getVisibility());
+		assertEquals(GoodsListActivityTest.lastParam("/promotion/panicBuy", "hour") + "点场", text(home, R.id.tv_activity_home_sitetime));
+		RecyclerView strip = header(home).findViewById(R.id.hl_activity_home);
+		RecyclerView.ViewHolder item = strip.getAdapter().createViewHolder(strip, strip.getAdapter().getItemViewType(0));
+		strip.getAdapter().bindViewHolder(item, 0);
+		item.itemView.performClick();
+		Intent sale = shadowOf(home).getNextStartedActivity();
+		assertEquals(SecBuyActivity.class.getName(), sale.getComponent().getClassName());
+		assertEquals(0, sale.getIntExtra("position", -1));
 
 		int loads = pages("/pageData/index");
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
