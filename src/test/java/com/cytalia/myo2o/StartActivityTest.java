@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -70,8 +71,11 @@ public class StartActivityTest {
 		assertTrue(start.isFinishing());
 
 		File db = app.getDatabasePath("addr.db");
-		TestSupport.await(db::exists);
-		Thread.sleep(200);
+		long size;
+		try (InputStream asset = app.getAssets().open("myoto.png")) {
+			size = asset.readAllBytes().length;
+		}
+		TestSupport.await(() -> db.length() == size);
 		AreaDao dao = new AreaDao(app);
 		List<String[]> provinces = dao.getTopLevelAreas();
 		assertEquals(3, provinces.size());

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
+import static com.cytalia.myo2o.activity.home.GoodsActivityTest.holds;
 import static com.cytalia.myo2o.activity.order.FirmOrderActivityTest.last;
 import static com.cytalia.myo2o.activity.order.FirmOrderActivityTest.shops;
 import static com.cytalia.myo2o.activity.order.FirmOrderActivityTest.user;
@@ -105,9 +106,12 @@ public class ShoppingCarActivityTest {
 		// the reload ends edit mode; the shop's own "编辑" starts it again
 		group(0).findViewById(R.id.item_shopping_car_text_view_title_edit).performClick();
 		assertEquals(View.VISIBLE, child(0, 0).findViewById(R.id.item_shopping_car_goods_relative_edit).getVisibility());
+		assertTrue(holds("carts", "userId", 9805, "specificationId", 9811, "num", 2));
+		int before = ShopServer.requests().size();
 		child(0, 0).findViewById(R.id.item_shopping_car_goods_image_minus).performClick();
-		TestSupport.await(() -> last("/cart/add") != null);
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/cart/add")));
 		assertEquals("9811", last("/cart/add").param("specificationId"));
 		assertEquals("-1", last("/cart/add").param("quantity"));
+		TestSupport.await(() -> holds("carts", "userId", 9805, "specificationId", 9811, "num", 1));
 	}
 }

@@ -32,12 +32,18 @@ public class ApiRequestTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
+	/** 一次快照里 from 之后到该路径的最后一个请求 */
+	private static ShopServer.Request last(int from, String path) {
+		return ShopServer.requests().stream().skip(from).filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
+	}
+
 	@Test
 	public void postsTheFormBodyAndParsesTheAnswer() throws Exception {
 		String ticket = ShopServer.login("13800000001", "abc12345");
+		int before = ShopServer.requests().size();
 		LoginInfoEntity known = new LoginService(app).commitUser(ticket, "m1", "alias1", "phone");
 		assertTrue(known.isSuccess());
-		ShopServer.Request last = ShopServer.requests().get(ShopServer.requests().size() - 1);
+		ShopServer.Request last = last(before, "/user/commit");
 		assertEquals("POST", last.method);
 		assertEquals("alias1", last.param("aliasName"));
 		assertFalse(new LoginService(app).commitUser("nobody", "m1", "", "phone").isSuccess());
@@ -46,11 +52,11 @@ public class ApiRequestTest {
 	@Test
 	public void getsWithTheQueryAndReportsAFailedRequestAsFalse() throws Exception {
 		long now = System.currentTimeMillis();
+		int before = ShopServer.requests().size();
 		TimeAtServerInfo time = new ServerTimeService(app).getServerTime();
 		assertTrue(time.getSuccess());
 		assertTrue(time.getData() >= now);
-		ShopServer.Request last = ShopServer.requests().get(ShopServer.requests().size() - 1);
-		assertEquals("GET /sys/getTime", last.method + " " + last.path);
+		assertEquals("GET", last(before, "/sys/getTime").method);
 
 		ApiRequest missing = new ApiRequest(app) {
 			@Override

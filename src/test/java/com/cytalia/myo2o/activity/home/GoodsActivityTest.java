@@ -86,11 +86,12 @@ public class GoodsActivityTest {
 		assertEquals("(2人评价)", text(goods, R.id.tv_fragment_goods_goods_commentnum));
 
 		goods.findViewById(R.id.rl_fragment_goods_goods_selectgoods).performClick();
+		DrawerLayout drawer = goods.findViewById(R.id.dl_goods);
 		for (int frame = 0; frame < 20; frame++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			TestSupport.screenshot(goods, "goods-drawer");
+			drawer.computeScroll();
 		}
-		assertTrue(((DrawerLayout) goods.findViewById(R.id.dl_goods)).isDrawerOpen(Gravity.RIGHT));
+		assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
 		assertEquals("库存50件", text(goods, R.id.tv_select_goods_havenum));
 		box(goods.findViewById(R.id.ll_select_goods_attrs), "10斤装").performClick();
 		TestSupport.await(() -> text(goods, R.id.tv_select_goods_havenum).equals("库存20件") && !goods.progressDialogIsShow());
@@ -144,7 +145,7 @@ public class GoodsActivityTest {
 	}
 
 	/** Whether the server's list holds an item with these fields (name, value, ...). */
-	private static boolean holds(String list, Object... fields) {
+	public static boolean holds(String list, Object... fields) {
 		for (Object o : JSON.parseArray(ShopServer.json(list))) {
 			boolean all = true;
 			for (int i = 0; i < fields.length; i += 2) {
@@ -170,9 +171,11 @@ public class GoodsActivityTest {
 		}
 
 		TestSupport.login("13800000002", "13800000002");
+		int before = ShopServer.requests().size();
 		GoodsActivity goods = open(201L);
 		assertEquals("快递:8.00", text(goods, R.id.tv_fragment_goods_goods_expressprice));
-		TestSupport.await(() -> "201".equals(GoodsListActivityTest.lastParam("/collectProduct/check.user", "productId")));
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before)
+				.anyMatch(r -> r.path.equals("/collectProduct/check.user") && "201".equals(r.param("productId"))));
 		goods.findViewById(R.id.ll_goods_good_collection).performClick();
 		TestSupport.await(() -> collectIcon(goods) == R.drawable.iv_goods_good_collection_image_select);
 		assertTrue(holds("productCollections", "userId", 2, "productId", 201));

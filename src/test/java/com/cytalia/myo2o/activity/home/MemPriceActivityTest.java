@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import shopserver.ShopServer;
+
 import static com.cytalia.myo2o.activity.home.SecBuyActivityTest.last;
 import static com.cytalia.myo2o.activity.home.SecBuyActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -62,8 +64,9 @@ public class MemPriceActivityTest {
 
 		RecyclerView tabs = mem.findViewById(R.id.hl_activity_mem_price);
 		assertEquals(2, tabs.getAdapter().getItemCount());
+		int before = ShopServer.requests().size();
 		tabs.getChildAt(1).performClick();
-		TestSupport.await(() -> last("/pSearch/category") != null);
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/pSearch/category")));
 		assertEquals("2", last("/pSearch/category").param("id"));
 		assertEquals("1", last("/pSearch/category").param("page"));
 		mem.findViewById(R.id.rl_mem_price_top).performClick();

@@ -63,9 +63,11 @@ public class SecBuyGoodsActivityTest {
 		assertEquals(1, order.getIntExtra("buyNum", 0));
 		assertTrue(order.getBooleanExtra("secBuy", false));
 
+		int before = ShopServer.requests().size();
 		goods.findViewById(R.id.ll_goods_good_collection).performClick();
 		goods.findViewById(R.id.iv_goods_shop_collection).performClick();
-		TestSupport.await(() -> last("/collectProduct/add.user") != null && last("/collectShop/add.user") != null);
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/collectProduct/add.user"))
+				&& ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/collectShop/add.user")));
 		assertEquals("101", last("/collectProduct/add.user").param("productId"));
 		assertEquals("1", last("/collectShop/add.user").param("shopId"));
 	}

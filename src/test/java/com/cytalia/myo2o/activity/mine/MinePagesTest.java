@@ -97,8 +97,9 @@ public class MinePagesTest {
 		assertEquals("完成", edit.getText().toString());
 		assertEquals(View.VISIBLE, goods.findViewById(R.id.activity_goods_collection_relative_bottom).getVisibility());
 		goods.findViewById(R.id.activity_goods_collection_checkbox).performClick();
+		int before = ShopServer.requests().size();
 		goods.findViewById(R.id.activity_goods_collection_botton_remove).performClick();
-		TestSupport.await(() -> last("/collectProduct/delete.user") != null);
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/collectProduct/delete.user")));
 		assertEquals("102,202,", last("/collectProduct/delete.user").param("productIdList"));
 		TestSupport.await(() -> !shows(goods, "赣南脐橙"));
 
@@ -121,8 +122,9 @@ public class MinePagesTest {
 		shops.findViewById(R.id.activity_shops_collection_text_view_title_edit_all).performClick();
 		assertEquals(View.VISIBLE, shops.findViewById(R.id.activity_shops_collection_relative_bottom).getVisibility());
 		shops.findViewById(R.id.activity_shops_collection_checkbox).performClick();
+		int before = ShopServer.requests().size();
 		shops.findViewById(R.id.activity_shops_collection_botton_remove).performClick();
-		TestSupport.await(() -> last("/collectShop/delete.user") != null);
+		TestSupport.await(() -> ShopServer.requests().stream().skip(before).anyMatch(r -> r.path.equals("/collectShop/delete.user")));
 		assertEquals("1,2,", last("/collectShop/delete.user").param("shopIdList"));
 		TestSupport.await(() -> !shows(shops, "五谷粮行"));
 
