@@ -45,12 +45,8 @@ final class AccountRoutes {
 			if (store.find("users", "phone", phone) != null) {
 				return ShopServer.fail("该手机号已注册");
 			}
-			long id = 0;
-			for (Object o : store.list("users")) {
-				id = Math.max(id, ((JSONObject) o).getLongValue("id"));
-			}
 			JSONObject user = new JSONObject();
-			user.put("id", id + 1);
+			user.put("id", store.nextId("users", "id", 1));
 			user.put("phone", phone);
 			user.put("password", q.param("password"));
 			user.put("nickname", q.param("nickName"));

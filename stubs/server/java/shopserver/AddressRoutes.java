@@ -68,11 +68,7 @@ final class AddressRoutes {
 		synchronized (store) {
 			JSONArray list = store.list("addresses");
 			if (!a.containsKey("id")) {
-				long id = 0;
-				for (Object o : list) {
-					id = Math.max(id, ((JSONObject) o).getLongValue("id"));
-				}
-				a.put("id", id + 1);
+				a.put("id", store.nextId("addresses", "id", 1));
 				a.put("userId", q.user.get("id"));
 				list.add(a);
 			}

@@ -355,15 +355,7 @@ final class CartRoutes {
 		}
 	}
 
-	private static long nextId(JSONArray list, String key, long first) {
-		long id = first - 1;
-		for (Object o : list) {
-			id = Math.max(id, ((JSONObject) o).getLongValue(key));
-		}
-		return id + 1;
-	}
-
-	private static double cents(double value) {
+	static double cents(double value) {
 		return Math.round(value * 100) / 100.0;
 	}
 
@@ -395,7 +387,7 @@ final class CartRoutes {
 			return ShopServer.fail("福利券超出可用额度");
 		}
 		JSONArray orders = store.list("orders");
-		long orderId = nextId(orders, "orderId", 10001);
+		long orderId = store.nextId("orders", "orderId", 10001);
 		long now = System.currentTimeMillis();
 		JSONObject order = new JSONObject(true);
 		order.put("orderId", orderId);
@@ -497,7 +489,7 @@ final class CartRoutes {
 	private static JSONObject payment(Store store, ShopServer.Request q, List<JSONObject> subs, String method, String status) {
 		JSONArray payments = store.list("payments");
 		JSONObject payment = new JSONObject(true);
-		payment.put("id", nextId(payments, "id", 900001));
+		payment.put("id", store.nextId("payments", "id", 900001));
 		payment.put("userId", q.user.get("id"));
 		payment.put("orderId", Long.parseLong(q.param("orderId")));
 		JSONArray ids = new JSONArray();

@@ -45,7 +45,7 @@ final class HomeRoutes {
 		}
 		goods.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("sellNum")).reversed());
 		JSONArray data = new JSONArray();
-		for (JSONObject g : page(goods, q)) {
+		for (JSONObject g : Store.page(goods, q.param("page"), q.param("pageSize"))) {
 			JSONObject item = new JSONObject();
 			item.put("productId", g.get("id"));
 			item.put("name", g.get("name"));
@@ -111,7 +111,7 @@ final class HomeRoutes {
 			goods.sort(sort.endsWith("_1") ? order.reversed() : order);
 		}
 		JSONArray hits = new JSONArray();
-		for (JSONObject g : page(goods, q)) {
+		for (JSONObject g : Store.page(goods, q.param("page"), q.param("pageSize"))) {
 			JSONObject shop = store.find("shops", "id", g.get("shopId"));
 			JSONObject hit = new JSONObject();
 			hit.put("productId", g.getString("id"));
@@ -229,7 +229,7 @@ final class HomeRoutes {
 		comments.put("total", all.size());
 		comments.put("pages", pages);
 		comments.put("isLastPage", Integer.parseInt(q.param("page")) >= pages);
-		comments.put("list", page(all, q));
+		comments.put("list", Store.page(all, q.param("page"), q.param("pageSize")));
 		JSONObject ratings = new JSONObject();
 		ratings.put("praiseCount", praise);
 		ratings.put("nomalCount", normal);
@@ -299,13 +299,6 @@ final class HomeRoutes {
 			login.put("userId", user.get("id"));
 			return ShopServer.answer(true, "登录成功", null);
 		}
-	}
-
-	/** 按 page(从 1 起)和 pageSize 取一页 */
-	private static <T> List<T> page(List<T> all, ShopServer.Request q) {
-		int size = Integer.parseInt(q.param("pageSize"));
-		int from = Math.min(all.size(), (Integer.parseInt(q.param("page")) - 1) * size);
-		return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
 	}
 
 	private static boolean empty(String s) {

@@ -27,8 +27,14 @@ final class MineRoutes {
 		routes.put("/collectShop/list.user", q -> collectedShops(store, q));
 		routes.put("/friend/fuCoinUseList.user", q -> fucoinRecords(store, q));
 		routes.put("/bargainFlow", q -> moneyPage(store, q));
-		routes.put("/help_center.htm", q -> html("帮助中心", "<p>下单后可在“我的-全部订单”查看物流。</p><p>退款请在订单详情中申请。</p>"));
-		routes.put("/agreement.htm", q -> html("服务协议", "<p>注册即表示您同意本商城的用户服务协议。</p>"));
+		// 帮助中心、服务协议等网页: 种子 "pages" 里的 path、title、body
+		for (Object o : store.list("pages")) {
+			String path = ((JSONObject) o).getString("path");
+			routes.put(path, q -> {
+				JSONObject page = store.find("pages", "path", path);
+				return html(page.getString("title"), page.getString("body"));
+			});
+		}
 		routes.put("/friend/checkList.user", q -> applications(store, q));
 		routes.put("/friend/check.user", q -> check(store, q, true, q.param("result")));
 		routes.put("/friend/normalUserCheck.user", q -> check(store, q, false, q.param("status")));

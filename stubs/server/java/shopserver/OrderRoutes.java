@@ -40,7 +40,7 @@ final class OrderRoutes {
 		routes.put("/order/cancelOrder.user", q -> act(store, q, "0,1", (o, s) -> {
 			// 已付款的取消后退回余额
 			if (s.getIntValue("status") == 1) {
-				q.user.put("balance", cents(q.user.getDoubleValue("balance") + s.getDoubleValue("realPrice")));
+				q.user.put("balance", CartRoutes.cents(q.user.getDoubleValue("balance") + s.getDoubleValue("realPrice")));
 			}
 			s.put("status", -1);
 			s.put("closeReason", q.param("closeReason"));
@@ -76,10 +76,6 @@ final class OrderRoutes {
 
 	private interface Action {
 		JSONObject run(JSONObject order, JSONObject sub);
-	}
-
-	private static double cents(double value) {
-		return Math.round(value * 100) / 100.0;
 	}
 
 	private static String time(long millis) {
@@ -189,7 +185,7 @@ final class OrderRoutes {
 	/** 订单详情: order 为子订单 (totalProduct 含运费, 应用减去运费显示商品总金额), 另有退款/退货申请 */
 	private static JSONObject detail(Store store, JSONObject order, JSONObject sub) {
 		JSONObject o = view(order, sub);
-		o.put("totalProduct", cents(sub.getDoubleValue("totalProduct") + sub.getDoubleValue("totalShipping")));
+		o.put("totalProduct", CartRoutes.cents(sub.getDoubleValue("totalProduct") + sub.getDoubleValue("totalShipping")));
 		o.put("express", company(store, "id", sub.get("expressType")));
 		JSONObject shop = store.find("shops", "id", sub.get("supplierId"));
 		JSONObject supplier = shop == null ? null : shop.getJSONObject("supplier");
@@ -266,7 +262,7 @@ final class OrderRoutes {
 		r.put("subOrderId", sub.get("subOrderId"));
 		r.put("kind", refundOnly ? "refund" : "return");
 		r.put("status", refundOnly ? 1 : 0);
-		r.put("price", cents(price));
+		r.put("price", CartRoutes.cents(price));
 		r.put("goodsStatus", q.param("goodsStatus") == null || q.param("goodsStatus").isEmpty() ? null : Integer.valueOf(q.param("goodsStatus")));
 		r.put("reason", q.param("reason"));
 		r.put("note", q.param("note"));

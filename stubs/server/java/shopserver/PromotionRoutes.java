@@ -4,7 +4,6 @@ package shopserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
@@ -49,7 +48,7 @@ final class PromotionRoutes {
 			}
 		}
 		JSONObject page = new JSONObject();
-		page.put("list", page(list, q.param("pageNum"), q.param("pageSize")));
+		page.put("list", new JSONArray(Store.page(list, q.param("pageNum"), q.param("pageSize"))));
 		JSONObject data = new JSONObject();
 		data.put("page", page);
 		return ShopServer.answer(true, null, data);
@@ -186,16 +185,9 @@ final class PromotionRoutes {
 		}
 		int size = Integer.parseInt(q.param("pageSize"));
 		JSONObject data = new JSONObject();
-		data.put("list", page(shops, q.param("pageNum"), q.param("pageSize")));
+		data.put("list", new JSONArray(Store.page(shops, q.param("pageNum"), q.param("pageSize"))));
 		data.put("totalPage", (shops.size() + size - 1) / size);
 		return ShopServer.answer(true, null, data);
-	}
-
-	/** 列表的第 pageNum 页 (从 1 起) */
-	private static JSONArray page(JSONArray all, String pageNum, String pageSize) {
-		int size = Integer.parseInt(pageSize);
-		int from = Math.min(all.size(), (Integer.parseInt(pageNum) - 1) * size);
-		return new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size))));
 	}
 
 	/** 列表里的一件限时购商品, 字段名按应用读取的 */

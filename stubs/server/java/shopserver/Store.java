@@ -9,7 +9,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -34,6 +36,22 @@ class Store {
 			db.put(name, a);
 		}
 		return a;
+	}
+
+	/** 列表里 key 的下一个编号: 最大值加一, 至少为 first */
+	synchronized long nextId(String list, String key, long first) {
+		long id = first - 1;
+		for (Object o : list(list)) {
+			id = Math.max(id, ((JSONObject) o).getLongValue(key));
+		}
+		return id + 1;
+	}
+
+	/** 按页号(从 1 起)和每页条数取一页 */
+	static <T> List<T> page(List<T> all, String page, String pageSize) {
+		int size = Integer.parseInt(pageSize);
+		int from = Math.min(all.size(), (Integer.parseInt(page) - 1) * size);
+		return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
 	}
 
 	/** 列表中 key 的值(按字符串比较)等于 value 的第一项, 没有则为 null */
