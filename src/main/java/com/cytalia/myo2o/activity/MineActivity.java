@@ -256,7 +256,7 @@ public class MineActivity extends BaseNewActivity implements OnClickListener, On
 	protected void onResume() {
 		super.onResume();
 		// 未登录时去登录, 登录页的结果回到 onActivityResult
-		if (!UserInfo.getInstance().isLogin() && getParent() instanceof MainActivity) {
+		if (!UserInfo.getInstance().isLogin()) {
 			ActivityUtil.goLogin(this);
 		}
 	}

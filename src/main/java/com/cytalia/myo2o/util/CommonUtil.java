@@ -17,9 +17,7 @@ import com.cytalia.myo2o.entity.home.Data;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,14 +151,14 @@ public class CommonUtil {
 	 * 毫秒转 "yyyy-MM-dd HH:mm:ss"
 	 */
 	public static String getStringDate(Long millis) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+		return VeDate.transferLongToDate("yyyy-MM-dd HH:mm:ss", millis);
 	}
 
 	/**
 	 * 毫秒转 "yyyy-MM-dd"
 	 */
 	public static String formatDate(Long millis) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
+		return VeDate.transferLongToDate("yyyy-MM-dd", millis);
 	}
 
 	/**

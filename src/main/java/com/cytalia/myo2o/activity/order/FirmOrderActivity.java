@@ -760,7 +760,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 		public void doTask(Message msg) throws JSONException {
 			// Pairs each SKU with the freight entry at the same index, and SKUs past the end of
 			// freightArray get no entry. allSkuId is filled by CalcFreightHandler together with
-			// the freight, in the same order.
+			// the freight (and again in onClick while the ticket box is checked), in the same order.
 			StringBuffer spuFreight =  new StringBuffer();
 			int supplyCount = allSkuId.size();
 			for(int m=0;m<supplyCount;m++){
