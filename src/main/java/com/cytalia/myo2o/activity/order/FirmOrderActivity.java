@@ -378,19 +378,9 @@ public class FirmOrderActivity extends BaseNewActivity implements
 			break;
 		case R.id.activity_firm_order_button_price_all_submit:
 			// 支付
-			if (firmEntity != null) {
-				if (firmEntity.getData().getShippingAddressList() == null
-						|| firmEntity.getData().getShippingAddressList()
-								.size() == 0) {
-					ActivityUtil.showToast(context, "收货地址不能为空");
-					break;
-				}
-			}else{
-				if(firmShoppingCarEntity.getData().getShippingAddressList()==null||
-						firmShoppingCarEntity.getData().getShippingAddressList().size()==0){
-					ActivityUtil.showToast(context, "收货地址不能为空");
-					break;
-				}
+			if (shippingAddressId == 0) {
+				ActivityUtil.showToast(context, "收货地址不能为空");
+				break;
 			}
 
 			showProgressDialog("正在支付");
@@ -876,7 +866,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 		List<ShippingAddressList> addList = firmShoppingCarEntity
 				.getData().getShippingAddressList();
 		// With no address the id is 0 and the "no address" prompt replaces the address block.
-		// Submit shows a toast and stops until an address exists.
+		// Submit shows a toast and stops until one is chosen.
 		if (addList == null || addList.size() == 0) {
 			shippingAddressId = 0;
 			activity_firm_order_text_address_no
