@@ -20,8 +20,8 @@ public class AddAddressApi extends ApiRequest {
 		super(context,value);
 		
 		setUrl("http://api.mall.example/address/add.user?ticket="+UserInfo.getInstance().getTicket()+"&name=" 
-				+value.getName()+"&cityName="+DecodeUtil.EncodeU8(value.getCityName())+"&provinceName="+DecodeUtil.EncodeU8(value.getProvinceName())+"&areaName="
-		         +DecodeUtil.EncodeU8(value.getAreaName())+"&address="+value.getAddress()+"&phone="+value.getPhone()+"&send="
+				+DecodeUtil.EncodeU8(value.getName())+"&cityName="+DecodeUtil.EncodeU8(value.getCityName())+"&provinceName="+DecodeUtil.EncodeU8(value.getProvinceName())+"&areaName="
+		         +DecodeUtil.EncodeU8(value.getAreaName())+"&address="+DecodeUtil.EncodeU8(value.getAddress())+"&phone="+value.getPhone()+"&send="
 		         +value.getSend()+"&aid="+value.getAid()+"&postcode="+value.getPostcode()+"&cityId="+value.getCityId());
 		
 	}

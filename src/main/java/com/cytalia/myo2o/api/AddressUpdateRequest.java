@@ -15,9 +15,9 @@ public class AddressUpdateRequest extends ApiRequest{
 	public AddressUpdateRequest(Context context, UpdataAddressParams params ) {
 		super(context, params);
 		setUrl("http://api.shop.example/address/update.user?ticket="+UserInfo.getInstance().getTicket()
-				+"&name="+ params.getName()+"&cityName="+DecodeUtil.EncodeU8(params.getCityName())
+				+"&name="+DecodeUtil.EncodeU8(params.getName())+"&cityName="+DecodeUtil.EncodeU8(params.getCityName())
 				+"&provinceName="+DecodeUtil.EncodeU8(params.getProvinceName())+"&areaName="+DecodeUtil.EncodeU8(params.getAreaName())
-				+"&address="+params.getAddress()
+				+"&address="+DecodeUtil.EncodeU8(params.getAddress())
 				+"&phone="+params.getPhone()+"&send="+params.getSend()
 				+"&id="+params.getId()+"&aid="+params.getAid()+"&postcode="+params.getPostcode()
 				+"&cityId="+params.getCityId());

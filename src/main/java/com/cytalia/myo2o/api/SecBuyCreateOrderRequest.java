@@ -1,6 +1,7 @@
 package com.cytalia.myo2o.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.cytalia.myo2o.api.params.SecBuyCreateOrderParams;
@@ -22,9 +23,9 @@ public class SecBuyCreateOrderRequest extends ApiRequest{
 		}
 		setUrl("http://api.shop.example/order/directCreate.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&specificationId="+params.getSpecificationId()+"&quantity="+params.getQuantity()
-				+"&name="+params.getName()+"&phone="+params.getPhone()
-				+"&mobile="+params.getMobile()+"&address="+params.getAddress()
-				+"&note="+params.getNote()+"&useCompanyTicket="+params.getSpecificationAndComtic()
+				+"&name="+Uri.encode(params.getName())+"&phone="+Uri.encode(params.getPhone())
+				+"&mobile="+Uri.encode(params.getMobile())+"&address="+Uri.encode(params.getAddress())
+				+"&note="+Uri.encode(params.getNote())+"&useCompanyTicket="+params.getSpecificationAndComtic()
 						+"&usePoint="+params.getUsePoint()+"&promotionProductId="
 				+params.getPromotionId()+"&shippingAddressId="+params.getShippingAddressId()
 				+"&totalFreight="+params.getTotalFreight());

@@ -168,6 +168,26 @@ public class FirmOrderActivityTest {
 	}
 
 	@Test
+	public void anAddressAddedAndChosenOnTheScreenIsTheOneTheOrderTakes() throws Exception {
+		String phone = user(9803, 0, 0);
+		TestSupport.login(phone, "pw123456");
+		FirmOrderActivity firm = open(new Intent().putExtra("specificationId", "9911").putExtra("buyNum", 1));
+		assertTrue(firm.findViewById(R.id.activity_firm_order_text_address_no).isShown());
+		firm.findViewById(R.id.activity_firm_order_text_address_no).performClick();
+		Intent choose = shadowOf(firm).getNextStartedActivity();
+		// as added from the pick screen's manage page
+		address(98301, 9803, "上海市", "上海市", 1);
+		SelectAddressActivity pick = Robolectric.buildActivity(SelectAddressActivity.class, choose).setup().get();
+		ListView list = pick.findViewById(R.id.activity_select_address_listview);
+		TestSupport.await(() -> list.getAdapter().getCount() == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		shadowOf(firm).receiveResult(choose, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+		TestSupport.await(() -> !firm.progressDialogIsShow());
+		submit(firm);
+		assertEquals(98301, orders(9803).getJSONObject(0).getLongValue("shippingAddressId"));
+	}
+
+	@Test
 	public void buyingNowAndInAFlashSaleWithinStockAndTheLimitAndACartOrderWithoutTicket() throws Exception {
 		String phone = user(9802, 0, 0);
 		address(98201, 9802, "浙江省", "杭州市", 1);
@@ -182,11 +202,13 @@ public class FirmOrderActivityTest {
 		assertEquals(30.0, submit(firm).getDoubleExtra("realPrice", 0), 0.001);
 		assertNull(last("/order/directCreate.user").param("promotionProductId"));
 
-		// from the flash sale
+		// from the flash sale, with a note that holds a space
 		Intent sale = new Intent().putExtra("specificationId", "9811").putExtra("promotionId", 98L).putExtra("secBuy", true);
 		firm = open(new Intent(sale).putExtra("buyNum", 2));
 		assertEquals("合计：￥16.00", text(firm, R.id.activity_firm_order_textview_price_all));
+		((TextView) firm.findViewById(R.id.activity_firm_order_edittext_message)).setText("放门口 谢谢");
 		assertEquals(16.0, submit(firm).getDoubleExtra("realPrice", 0), 0.001);
+		assertEquals("放门口 谢谢", orders(9802).getJSONObject(1).getString("note"));
 		assertEquals("98", last("/order/directCreate.user").param("promotionProductId"));
 		JSONObject item = orders(9802).getJSONObject(1).getJSONArray("subOrders").getJSONObject(0).getJSONArray("subOrderItems").getJSONObject(0);
 		assertEquals(8.0, item.getDoubleValue("price"), 0.001);

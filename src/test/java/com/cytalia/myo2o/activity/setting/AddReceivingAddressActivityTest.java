@@ -51,7 +51,8 @@ public class AddReceivingAddressActivityTest {
 	public void anAddressIsAddedWithItsAreaThenEditedKeepingProvinceAndCity() throws Exception {
 		ReceivingAddressActiviytTest.userWith(9002);
 		AddReceivingAddressActivity add = Robolectric.buildActivity(AddReceivingAddressActivity.class).setup().get();
-		type(add, R.id.activity_add_receiving_address_name, "小红");
+		// a name that holds a space (the street field takes none)
+		type(add, R.id.activity_add_receiving_address_name, "Anna Li");
 		type(add, R.id.activity_add_receiving_address_detailed, "科技园8号");
 		type(add, R.id.activity_add_receiving_address_phone, "13911112222");
 		type(add, R.id.activity_add_receiving_address_zip, "518057");
@@ -66,6 +67,7 @@ public class AddReceivingAddressActivityTest {
 		for (Object o : JSON.parseArray(ShopServer.json("addresses"))) {
 			stored = ((JSONObject) o).getIntValue("userId") == 9002 ? (JSONObject) o : stored;
 		}
+		assertEquals("Anna Li", stored.getString("name"));
 		assertEquals("广东省", stored.getString("provinceName"));
 		assertEquals("深圳市", stored.getString("cityName"));
 		assertEquals("440305", stored.getString("aid"));
@@ -86,6 +88,7 @@ public class AddReceivingAddressActivityTest {
 		assertEquals(200, shadowOf(edit).getResultCode());
 		stored = ReceivingAddressActiviytTest.stored(stored.getLongValue("id"));
 		assertEquals("13933334444", stored.getString("phone"));
+		assertEquals("Anna Li", stored.getString("name"));
 		assertEquals("广东省", stored.getString("provinceName"));
 		assertEquals("深圳市", stored.getString("cityName"));
 		assertEquals(1, stored.getIntValue("send"));
