@@ -160,6 +160,7 @@ public class GoodsActivity extends BaseNewActivity implements View.OnClickListen
 	public void setShopId(Long shopId) {
 		this.shopId = shopId;
 		if (UserInfo.getInstance().isLogin()) {
+			new GoodCollection(this, CHECK).execute();
 			shopCollection(CHECK);
 		}
 	}
@@ -389,12 +390,9 @@ public class GoodsActivity extends BaseNewActivity implements View.OnClickListen
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (UserInfo.getInstance().isLogin()) {
-			new GoodCollection(this, CHECK).execute();
-			// shopId stays 0 until the goods are loaded; setShopId checks then.
-			if (shopId != 0l) {
-				shopCollection(CHECK);
-			}
+		// shopId stays 0 until the top page has loaded the goods (and has its views); setShopId asks then.
+		if (shopId != 0l) {
+			setShopId(shopId);
 		}
 	}
 }
