@@ -23,11 +23,13 @@ class DbCopyTask implements Runnable {
 
 		// Copies the bundled asset byte for byte into addr.db in 1024-byte chunks until read
 		// reports no more data.
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream is = startActivity.getApplication().getResources()
+			is = startActivity.getApplication().getResources()
 					.getAssets().open("myoto.png");
 
-			FileOutputStream fos = new FileOutputStream(startActivity.dbpath
+			fos = new FileOutputStream(startActivity.dbpath
 					+ "/addr.db");
 
 			byte[] buffer = new byte[1024];
@@ -45,6 +47,19 @@ class DbCopyTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception ignored) {
+			}
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (Exception ignored) {
+			}
+			new File(startActivity.dbpath + "/addr.db").delete();
 		}
 	}
 }
