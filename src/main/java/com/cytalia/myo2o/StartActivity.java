@@ -22,6 +22,8 @@ public class StartActivity extends Activity {
 
 	private SharedPreferences sp;
 
+	private Handler handler;
+
 	// 将地址库放在你程序的data目录下:com.cytalia.myo2o
 	String dbpath = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + "com.cytalia.myo2o" + "/databases";
 
@@ -64,7 +66,7 @@ public class StartActivity extends Activity {
 			}
 		}
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		// Runs on the main thread after 3000 ms while the start layout is shown.
 		handler.postDelayed(new DbCheckTask(this), 3000);
 	}
@@ -81,5 +83,13 @@ public class StartActivity extends Activity {
 		super.onResume();
 		JPushInterface.onResume(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 }
