@@ -249,8 +249,8 @@ public class HomeActivity extends BaseNewActivity implements OnClickListener,
 				if (UserInfo.getInstance().isLogin()) {
 					if (result.contains("&todo")) {
 						int uuidIndex = result.indexOf("uuid=") + 5;
-						int todoIndex = result.indexOf("&todo");
-						String str = result.substring(uuidIndex, todoIndex);
+						int todoIndex = result.indexOf("&todo", uuidIndex);
+						String str = todoIndex < 0 ? "" : result.substring(uuidIndex, todoIndex);
 						if (!ActivityUtil.isEmpty(str)) {
 							Intent intent2 = new Intent(this,
 									ScanLoginActivity.class);
