@@ -371,19 +371,27 @@ public class MineActivity extends BaseNewActivity implements OnClickListener, On
 					// neither.
 					int agreeCount = 0;// 同意申请个数
 					int refuseCount = 0;// 拒绝申请个数
+					FriendList agreeFriend = null;// 第一个同意的亲友
+					FriendList refuseFriend = null;// 第一个拒绝的亲友
 					Iterator<FriendList> it2 = mList.iterator();
 					while (it2.hasNext()) {
 						FriendList friendListHome = it2.next();
 						if (friendListHome.getState() == 1) {
 							agreeCount = agreeCount + 1;
+							if (agreeFriend == null) {
+								agreeFriend = friendListHome;
+							}
 						} else if (friendListHome.getState() == -1) {
 							refuseCount = refuseCount + 1;
+							if (refuseFriend == null) {
+								refuseFriend = friendListHome;
+							}
 						}
 					}
 					if (agreeCount > 0) {
 						// 同意申请
-						String userName = entity.getData().getFriendList().get(0).getNickname();
-						String mPhone = entity.getData().getFriendList().get(0).getPhoneNumber();
+						String userName = agreeFriend.getNickname();
+						String mPhone = agreeFriend.getPhoneNumber();
 						if (!ActivityUtil.isEmpty(userName)) {
 							activity_mine_textview_add_employee_status.setText("(您已成为   " + userName + "  的亲友)");
 						} else {
@@ -391,8 +399,8 @@ public class MineActivity extends BaseNewActivity implements OnClickListener, On
 						}
 						mType = 4;
 					} else if (refuseCount > 0) {
-						String userName = entity.getData().getFriendList().get(0).getNickname();
-						String mPhone = entity.getData().getFriendList().get(0).getPhoneNumber();
+						String userName = refuseFriend.getNickname();
+						String mPhone = refuseFriend.getPhoneNumber();
 						if (userName != null) {
 							activity_mine_textview_add_employee_status.setText("(" + userName + "已拒绝了您的的亲友申请)");
 							mType = 4;

@@ -71,6 +71,9 @@ public class MineActivityTest {
 		String phone = user(9830, 88.5, 20);
 		ShopServer.add("users", "{id:9831,phone:'13998009831',password:'pw123456',nickname:'老王',empType:1,balance:5,"
 				+ "companyTicket:300,companyName:'云杉科技有限公司',avatar:'http://api.shop.example/images/avatar-1.png'}");
+		// an application still waiting comes first; the status names the friend who accepted
+		ShopServer.add("users", "{id:9832,phone:'13998009832',password:'pw123456',nickname:'小李',empType:1}");
+		ShopServer.add("friends", "{id:9829,employeeid:9832,userid:9830,state:0,from:'user',nickname:'小李',balance:0}");
 		ShopServer.add("friends", "{id:9830,employeeid:9831,userid:9830,state:1,from:'employee',memo:'表弟',nickname:'老王',balance:0}");
 		ShopServer.add("productCollections", "{userId:9830,productId:101}");
 		OrderListActivityTest.order(830, 9830, "subOrderId:'83001',status:0", "subOrderId:'83002',status:0",
