@@ -63,9 +63,9 @@ class ShoppingCarActivity$ShoppingCarListHandler extends HandlerHelp {
             }
             activity.list.clear();
             activity.list.addAll(activity.entity.getData().getCart());
-            // Quantities are copied by position. This assumes the server returns the same groups
-            // and items, in the same order, as mList.
-            if (activity.refresh) {
+            // Quantities are copied by position when the server returns the same number of groups
+            // and items as mList; otherwise the list is reloaded.
+            if (activity.refresh && sameShape()) {
                 // 只更新数量,不做刷新，是否选中信息不做修改
 
                 for (int i = 0; i < ShoppingCarActivity.mList.size(); i++) {
@@ -99,5 +99,17 @@ class ShoppingCarActivity$ShoppingCarListHandler extends HandlerHelp {
             activity.adapter.notifyDataSetChanged();
         }
         activity.dismissProgressDialog();
+    }
+
+    private boolean sameShape() {
+        if (ShoppingCarActivity.mList.size() != activity.list.size()) {
+            return false;
+        }
+        for (int i = 0; i < activity.list.size(); i++) {
+            if (ShoppingCarActivity.mList.get(i).getCartItemList().size() != activity.list.get(i).getCartItemList().size()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
