@@ -126,6 +126,7 @@ public class GoodsListActivity extends BaseNewActivity implements View.OnClickLi
 					// search. A keyword search restarts from page 1.
 					if(et__mem_price_goods.getText().toString().length() > 0){
 						// 按下enter键
+						type = "key_search";
 						page = 1 ;
 						key = et__mem_price_goods.getText().toString();
 						showProgressDialog("正在加载中...");
