@@ -218,7 +218,11 @@ public class MemPriceActivity extends BaseNewActivity implements
             // The offset 5 is the length of "shop/", so a link such as "x/shop/42" gives the shop
             // id "42". Anything without "shop" must be a plain number, because Long.parseLong
             // throws on other text.
-            String shopId = result.substring(result.indexOf("shop/") + 5);
+            int shopIndex = result.indexOf("shop/");
+            if (shopIndex < 0) {
+                return;
+            }
+            String shopId = result.substring(shopIndex + 5);
             Intent intent = new Intent(context, ShopHomeActivity.class);
             intent.putExtra("shopId", shopId);
             context.startActivity(intent);
@@ -406,10 +410,12 @@ public class MemPriceActivity extends BaseNewActivity implements
                     @Override
                     public void onclick(int pager) {
                         // The link is read from the current response at click time, indexed by the
-                        // clicked page. A missing list or an empty link ignores the click.
+                        // clicked page. A missing list or entry, or an empty link, ignores the click.
                         if (memPriceInfoEntity.getData() != null
                                 && memPriceInfoEntity.getData()
                                 .getWelfare_focus_picture() != null
+                                && pager < memPriceInfoEntity.getData()
+                                .getWelfare_focus_picture().size()
                                 && !CommonUtil.isEmpty(memPriceInfoEntity
                                 .getData()
                                 .getWelfare_focus_picture().get(pager)
@@ -447,6 +453,12 @@ public class MemPriceActivity extends BaseNewActivity implements
                 getApplicationContext()).execute();
     }
 
+    private void restorePage() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     /**
      * 按分类获取会员价商品
      */
@@ -465,6 +477,7 @@ public class MemPriceActivity extends BaseNewActivity implements
 
         @Override
         public void doTaskAsNoNetWork(Message msg) {
+            restorePage();
             dismissProgressDialog();
         }
 
@@ -475,6 +488,7 @@ public class MemPriceActivity extends BaseNewActivity implements
             if (byOrderInfoEntity != null) {
                 ActivityUtil.showToast(context, byOrderInfoEntity.getMessage());
             }
+            restorePage();
             dismissProgressDialog();
         }
 
@@ -502,6 +516,7 @@ public class MemPriceActivity extends BaseNewActivity implements
                         e.printStackTrace();
                     }
                 } else {
+                    restorePage();
                     ActivityUtil.showToast(context,
                             byOrderInfoEntity.getMessage());
                 }
