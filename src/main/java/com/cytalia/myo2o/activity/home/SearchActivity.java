@@ -19,6 +19,8 @@ import com.cytalia.myo2o.adapter.SearchKeyAdapter;
 import com.cytalia.myo2o.util.ActivityUtil;
 import com.cytalia.myo2o.util.CommonUtil;
 
+import java.util.Arrays;
+
 /**
  * @Description:搜索
  */
@@ -71,7 +73,7 @@ public class SearchActivity extends BaseNewActivity implements View.OnClickListe
             // commit writes synchronously, so the record is saved before the result screen opens.
             editor.putString("search_record", temp).commit();
         }
-        else if (!searchRecord.contains(temp))
+        else if (!Arrays.asList(searchRecord.split("##")).contains(temp))
         {
             editor.putString("search_record", searchRecord + "##" + temp).commit();
         }
@@ -92,12 +94,8 @@ public class SearchActivity extends BaseNewActivity implements View.OnClickListe
             goSearchActivityResault();
             break;
         case R.id.iv_activity_search_search:
-            // The search icon sends the untrimmed text without the checks or history update done
-            // in goSearchActivityResault.
-            Intent intent = new Intent(SearchActivity.this, GoodsListActivity.class);
-            intent.putExtra("type", "key_search");
-            intent.putExtra("key", et_activity_search_key.getText().toString());
-            startActivity(intent);
+            // The search icon uses the same checks and history update as goSearchActivityResault.
+            goSearchActivityResault();
 
             break;
         case R.id.tv_activity_search_clear:
