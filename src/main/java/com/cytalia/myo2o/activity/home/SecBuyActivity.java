@@ -524,6 +524,10 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 			popupWindow.dismiss();
 			popupWindow = null;
 		}
+		if (null != time) {
+			time.cancel();
+			time = null;
+		}
 		super.onDestroy();
 	}
 
