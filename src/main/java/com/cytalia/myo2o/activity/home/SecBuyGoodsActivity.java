@@ -377,6 +377,8 @@ public class SecBuyGoodsActivity extends BaseNewActivity implements View.OnClick
 
     // 商品详情是否收藏
     class GoodCollectionCheck extends HandlerHelp {
+        // 本任务独立的查询结果
+        private CollectionEntity collectionEntity;
 
         public GoodCollectionCheck(Context context) {
             super(context);
