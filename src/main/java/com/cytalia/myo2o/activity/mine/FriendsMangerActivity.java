@@ -174,7 +174,7 @@ public class FriendsMangerActivity extends BaseNewActivity implements
 			// Result code 2000 reloads whichever tab is visible. An exception from init is
 			// swallowed.
 			if (resultCode == 2000) {
-				if (!fragment_manger.isHidden()) {
+				if (mContent == fragment_manger) {
 					fragment_manger.init();
 				} else {
 					friends_apply.init();
