@@ -259,6 +259,7 @@ public class GoodsCollectionActivity extends BaseNewActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isEdit = false;
+		activity_goods_collection_checkbox = null;
 	}
 
 	class GoodCollectionDelete extends HandlerHelp {
@@ -281,6 +282,11 @@ public class GoodsCollectionActivity extends BaseNewActivity {
 			if (collectionEntity != null) {
 				if (collectionEntity.isSuccess()) {
 					mList.removeAll(index);
+					if (hasPage) {
+						mList.clear();
+						page = 1;
+						new GoodsCollectionListHandler(context).execute();
+					}
 					adapter.notifyDataSetChanged();
 				} else {
 					ActivityUtil.showToast(GoodsCollectionActivity.context,
