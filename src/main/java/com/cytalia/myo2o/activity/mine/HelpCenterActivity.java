@@ -33,7 +33,7 @@ public class HelpCenterActivity extends BaseNewActivity {
 
 	@Override
 	public void setModel() {
-		mUrl = "http://api.shop.example/help_center.htm";
+		mUrl = "https://api.shop.example/help_center.htm";
 		activity_mine_my_money_webview.setVisibility(View.VISIBLE);
 		WebSettings settings = activity_mine_my_money_webview.getSettings();
 		settings.setSavePassword(false);

@@ -186,7 +186,7 @@ public class MinePagesTest {
 
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		HelpCenterActivity help = click(setting, R.id.activity_setting_to_help, HelpCenterActivity.class);
-		assertEquals("http://api.shop.example/help_center.htm", loadsAndExits(help));
+		assertEquals("https://api.shop.example/help_center.htm", loadsAndExits(help));
 
 		RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
 		ServiceAgreementActivity agreement = click(register, R.id.activity_user_registration_agreement,
