@@ -35,7 +35,7 @@ public class OrderCommentActivity extends BaseNewActivity
     public void setModel()
     {
         subOrderId= getIntent().getStringExtra("subOrderId");
-        mUrl = "http://api.mall.example/order/comments/getSubOrderInfo?localHtml=<style type=\"text/css\">@font-face{font-family: myFirstFont;src:url('file:///android_asset/hyqihei-45s_0-webfont.ttf'),url('file:///android_asset/hyqihei-45s_0-webfont.eot');}</style>&subOrderId="+subOrderId+"&ticket="+UserInfo.getInstance().getTicket();
+        mUrl = "https://api.mall.example/order/comments/getSubOrderInfo?localHtml=<style type=\"text/css\">@font-face{font-family: myFirstFont;src:url('file:///android_asset/hyqihei-45s_0-webfont.ttf'),url('file:///android_asset/hyqihei-45s_0-webfont.eot');}</style>&subOrderId="+subOrderId+"&ticket="+UserInfo.getInstance().getTicket();
         activity_order_comment_webview.setVisibility(0);
         activity_order_comment_webview.setInitialScale(39);
         activity_order_comment_webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -45,7 +45,7 @@ public class OrderCommentActivity extends BaseNewActivity
         WebSettings ws = activity_order_comment_webview.getSettings();
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);//图片可以同比例缩放
-        Log.i("URL", mUrl);
+        Log.i("URL", "load subOrderId=" + subOrderId);
         activity_order_comment_webview.loadUrl(mUrl);
         activity_order_comment_webview.setWebViewClient(new OrderCommentActivity$1(this));
         activity_order_comment_webview.setOnLongClickListener(new OrderCommentActivity$2(this));

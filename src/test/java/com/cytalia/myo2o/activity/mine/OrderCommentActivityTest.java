@@ -38,7 +38,7 @@ public class OrderCommentActivityTest {
 		OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, started.intent).setup().get();
 		WebView view = comment.findViewById(R.id.activity_order_comment_webview);
 		String url = shadowOf(view).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://api.mall.example/order/comments/getSubOrderInfo?localHtml=<style")
+		assertTrue(url, url.startsWith("https://api.mall.example/order/comments/getSubOrderInfo?localHtml=<style")
 				&& url.endsWith("&subOrderId=8381&ticket=" + ticket));
 		String page = MinePagesTest.fetch(url);
 		assertTrue(page, page.contains("赣南脐橙") && page.contains("提交评价") && page.contains("window.Toast.show('exit')"));
