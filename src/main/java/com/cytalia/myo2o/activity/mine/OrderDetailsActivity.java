@@ -612,8 +612,10 @@ public class OrderDetailsActivity extends BaseNewActivity implements
                         dismissProgressDialog();
                     }
                 }
-                else
+                else {
                     ActivityUtil.showToast(context, detailsEntity.getMsg());
+                    dismissProgressDialog();
+                }
         }
 
     }
@@ -745,6 +747,8 @@ public class OrderDetailsActivity extends BaseNewActivity implements
 
         @Override
         public void doTaskAsNoNetWork(Message msg) {
+            ActivityUtil.showToast(context, "请检查网络连接");
+            activity.dismissProgressDialog();
         }
 
         @Override
@@ -796,6 +800,8 @@ public class OrderDetailsActivity extends BaseNewActivity implements
 
         @Override
         public void doTaskAsNoNetWork(Message msg) {
+            ActivityUtil.showToast(context, "请检查网络连接");
+            activity.dismissProgressDialog();
         }
 
         @Override
@@ -945,6 +951,7 @@ public class OrderDetailsActivity extends BaseNewActivity implements
         @Override
         public void doTaskAsNoNetWork(Message msg) {
             ActivityUtil.showToast(context, "请检查网络连接");
+            activity.dismissProgressDialog();
         }
 
         @Override
@@ -952,6 +959,7 @@ public class OrderDetailsActivity extends BaseNewActivity implements
             if (activity.seentity != null) {
                 ActivityUtil.showToast(context, activity.seentity.getMsg());
             }
+            activity.dismissProgressDialog();
             super.error();
         }
 
