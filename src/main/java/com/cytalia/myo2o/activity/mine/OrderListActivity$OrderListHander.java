@@ -45,7 +45,10 @@ class OrderListActivity$OrderListHander extends HandlerHelp
                 activity.activity_order_list_listview.setPullLoadEnable(3);
             activity.activity_order_list_listview.stopRefresh();
         } else
-        if(activity.entity != null && activity.entity.getMsg() != null)
-            ActivityUtil.showToast(OrderListActivity.context, activity.entity.getMsg());
+        {
+            if(activity.entity != null && activity.entity.getMsg() != null)
+                ActivityUtil.showToast(OrderListActivity.context, activity.entity.getMsg());
+            activity.activity_order_list_listview.stopRefresh();
+        }
     }
 }
