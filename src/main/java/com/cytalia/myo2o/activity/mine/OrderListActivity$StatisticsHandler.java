@@ -43,7 +43,7 @@ import org.json.JSONException;
 
 	@Override
 	public void updateUI() {
-		if (activity.seentity.isSuccess()) {
+		if (null != activity.seentity && activity.seentity.isSuccess()) {
 			activity.balance = activity.seentity.getData().getBalance();
 			Intent intent = new Intent(OrderListActivity.context, PayOnlineActivity.class);
 			intent.putExtra("orderId", activity.order.getOrderId());
