@@ -71,6 +71,8 @@ public class OrderListActivity extends BaseNewActivity  implements OnXListViewLi
 		page = 1;
 		if (ActivityUtil.isNetworkAvailable(context)) {
 			new OrderListActivity$OrderListHander(this, context).execute();
+		} else {
+			activity_order_list_listview.stopRefresh();
 		}
 	}
 
