@@ -31,7 +31,7 @@ public class ServiceAgreementActivity extends BaseNewActivity
 
     public void setModel()
     {
-        mUrl = "http://api.mall.example/agreement.htm";
+        mUrl = "https://api.mall.example/agreement.htm";
         activity_mine_my_money_webview.setVisibility(0);
         activity_mine_my_money_webview.setInitialScale(39);
         activity_mine_my_money_webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

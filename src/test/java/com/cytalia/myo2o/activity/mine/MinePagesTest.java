@@ -191,7 +191,7 @@ public class MinePagesTest {
 		RegisteredActivity register = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
 		ServiceAgreementActivity agreement = click(register, R.id.activity_user_registration_agreement,
 				ServiceAgreementActivity.class);
-		assertEquals("http://api.mall.example/agreement.htm", loadsAndExits(agreement));
+		assertEquals("https://api.mall.example/agreement.htm", loadsAndExits(agreement));
 	}
 
 	@Test
