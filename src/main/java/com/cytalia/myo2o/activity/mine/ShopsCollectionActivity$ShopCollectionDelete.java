@@ -28,7 +28,7 @@ class ShopsCollectionActivity$ShopCollectionDelete extends HandlerHelp {
 
  @Override
  public void doTaskAsNoNetWork(final Message message) {
-
+  activity.dismissProgressDialog();
  }
 
  @Override
