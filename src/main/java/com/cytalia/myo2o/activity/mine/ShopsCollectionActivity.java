@@ -174,6 +174,7 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 					public void onClick(View v) {
 						// Cleared on each press so only the current selection is removed.
 						index.clear();
+						id = "";
 						for (int i = 0; i < mList.size(); i++) {
 							if (mList.get(i).isSelect()) {
 								id = id + "" + mList.get(i).getId() + ",";
@@ -203,6 +204,12 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 		activity_shops_collection_text_view_title_edit_all = getTextView(R.id.activity_shops_collection_text_view_title_edit_all);
 		activity_shops_collection_checkbox = getCheckBox(R.id.activity_shops_collection_checkbox);
 		activity_shops_collection_botton_remove = getButton(R.id.activity_shops_collection_botton_remove);
+	}
+
+	@Override
+	protected void onDestroy() {
+		activity_shops_collection_checkbox = null;
+		super.onDestroy();
 	}
 
 }
