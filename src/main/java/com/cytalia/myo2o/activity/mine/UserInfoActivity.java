@@ -196,9 +196,9 @@ public class UserInfoActivity extends BaseNewActivity implements OnClickListener
 				// Request 4 is the crop result; the cropped bitmap is expected in the "data"
 				// extra. Without it, the avatar from the last loaded profile is shown again.
 				if (data!=null&&data.getExtras().getParcelable("data")!=null) {
-					uploadPhotoUtil.setPicToView(data,"http://api.shop.example/user/uploadAvatar.user?");
+					uploadPhotoUtil.setPicToView(data,"https://api.shop.example/user/uploadAvatar.user?");
 					showDialog();
-				}else{
+				}else if(entity!=null&&entity.getData()!=null){
 					
 					try {
 						dio = ImageDisplayOptions.imageOptions(R.drawable.icon);
