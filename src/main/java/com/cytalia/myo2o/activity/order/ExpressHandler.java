@@ -30,8 +30,8 @@ class ExpressHandler extends HandlerHelp {
 	@Override
 	public void updateUI() {
 		if (activity.entity.isSuccess()) {
-			activity.adapter.notifyDataSetChanged();
-			if (activity.entity.getData().getListlogInfo() == null) {
+			if (activity.entity.getData().getListlogInfo() == null
+					|| activity.entity.getData().getListlogInfo().isEmpty()) {
 				activity.activity_order_logistics_list_state.setText("暂无物流信息");
 			} else {
 				activity.mlist.addAll(activity.entity.getData()
@@ -39,6 +39,7 @@ class ExpressHandler extends HandlerHelp {
 				activity.activity_order_logistics_list_state.setText(activity.entity
 						.getData().getListlogInfo().get(0).getStatus());
 			}
+			activity.adapter.notifyDataSetChanged();
 
 			activity.activity_order_logistics_list_name_text
 					.setText(activity.entity.getData().getCompInfo().getBody()
