@@ -39,7 +39,7 @@ public class ExpressWebActivity extends BaseNewActivity {
 	public void setModel() {
 		expressType = getIntent().getStringExtra("expressType");
 		expressNo = getIntent().getStringExtra("expressNo");
-		mUrl = "http://api.shop.example/logistics?localHtml=<style type=\"text/css\">@font-face{font-family: myFirstFont;src:url('file:///android_asset/" +
+		mUrl = "https://api.shop.example/logistics?localHtml=<style type=\"text/css\">@font-face{font-family: myFirstFont;src:url('file:///android_asset/" +
 				"hyqihei-45s_0-webfont.ttf')," +
 				"url('file:///android_asset/hyqihei-45s_0-webfont.eot');}</style>&expressType="
 				+ encodeParam(expressType)

@@ -51,7 +51,7 @@ public class ExpressWebActivityTest {
 		ExpressWebActivity web = open("SF", "SF804");
 		WebView view = web.findViewById(R.id.activity_order_logistics_web);
 		String url = shadowOf(view).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://api.shop.example/logistics?localHtml=<style type=\"text/css\">@font-face"));
+		assertTrue(url, url.startsWith("https://api.shop.example/logistics?localHtml=<style type=\"text/css\">@font-face"));
 		assertTrue(url, url.endsWith("&expressType=SF&expressNo=SF804&userId=9814"));
 		String page = fetch(url);
 		assertTrue(page, page.contains("顺丰速运 SF804"));
