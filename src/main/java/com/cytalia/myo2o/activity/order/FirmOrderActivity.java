@@ -400,7 +400,8 @@ public class FirmOrderActivity extends BaseNewActivity implements
 			note = activity_firm_order_edittext_message.getText().toString();
 
 			// specificationAndComtic is rebuilt only while the ticket box is checked; otherwise it
-			// keeps whatever value it already had.
+			// is cleared.
+			specificationAndComtic = null;
 			if (activity_firm_order_checkbox_order_companyTicket.isChecked()) {
 				// 商品信息
 				if(getIntent().getBooleanExtra("cart", false)){
@@ -754,9 +755,9 @@ public class FirmOrderActivity extends BaseNewActivity implements
 			StringBuffer spuFreight =  new StringBuffer();
 			int supplyCount = allSkuId.size();
 			for(int m=0;m<supplyCount;m++){
-				if(m<freightArray.length){
+				if(freightArray != null && m<freightArray.length){
 					// id_freight , ;
-					if (m != supplyCount- 1) {
+					if (m != Math.min(supplyCount, freightArray.length) - 1) {
 						spuFreight.append(allSkuId.get(m)+ "_" + freightArray[m]).append(",");
 					}else{
 						spuFreight.append(allSkuId.get(m)+ "_" + freightArray[m]);
