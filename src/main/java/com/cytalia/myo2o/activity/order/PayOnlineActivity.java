@@ -200,6 +200,7 @@ public class PayOnlineActivity extends BaseNewActivity implements
 			popLogout.dismiss();
 			break;
 		case R.id.popwindow_warning_yes:// 确定
+			popLogout.dismiss();
 			Intent intent = new Intent(context, OrderListActivity.class);
 			intent.putExtra("type", "待支付");
 			intent.putExtra("status", "0");
