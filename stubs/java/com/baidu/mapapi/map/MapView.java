@@ -24,4 +24,14 @@ public class MapView extends View {
 		return map;
 	}
 
+	// 替身没有地图资源，生命周期调用无事可做
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
+
 }

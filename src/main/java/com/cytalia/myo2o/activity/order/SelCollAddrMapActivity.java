@@ -122,4 +122,22 @@ public class SelCollAddrMapActivity extends BaseNewActivity {
 		iv_select_collection_address_back = getImageView(R.id.iv_select_collection_address_back);
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mMapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		super.onDestroy();
+	}
+
 }
