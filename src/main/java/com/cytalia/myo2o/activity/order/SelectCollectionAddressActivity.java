@@ -202,8 +202,15 @@ public class SelectCollectionAddressActivity extends BaseNewActivity implements
 						dismissProgressDialog();
 						
 					} else {
-						// Results are appended, not replaced, so each search adds to the stations
-						// already shown. Selection flags on older rows are kept.
+						// Results replace the stations already shown, and any earlier selection is
+						// cleared.
+						mData.clear();
+						address = null;
+						sel_coll_flag = false;
+						falg_sel = false;
+						tv_select_collection_address_sure.setBackgroundDrawable(getResources()
+								.getDrawable(
+										R.drawable.shape_activity_search_tv_bg_click));
 						mData.addAll(temp);
 						adapter.notifyDataSetChanged();
 						if(lv_select_collection_address.getVisibility()==View.GONE){
