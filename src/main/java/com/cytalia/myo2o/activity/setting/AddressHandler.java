@@ -76,7 +76,7 @@ import org.json.JSONException;
 	@Override
 	public void updateUI() {
 
-		if (activity.entity.isSuccess()) {
+		if (activity.entity != null && activity.entity.isSuccess()) {
 
 			// On success the whole address list is replaced, not appended to, so repeated loads
 			// never duplicate rows.
