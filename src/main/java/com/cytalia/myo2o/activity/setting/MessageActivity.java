@@ -81,6 +81,7 @@ public class MessageActivity extends BaseNewActivity implements OnXListViewListe
 				ActivityUtil.showToast(context, "请先登录");
 				isFisrtIn = false;
 			}
+			mListView.stopRefresh();
 		} else {
 			userId = UserInfo.getInstance().getUserId();
 			new AsyncTask<Void, String, List<PushMsgInfo>>() {
