@@ -170,6 +170,9 @@ public class ShopHomeActivity extends BaseNewActivity implements
 			intent1.putExtra("key", "");
 			// Uses the id from the loaded entity, not shopId, so this needs the load to have
 			// finished. An empty key lists all of the shop's goods.
+			if (entity == null || !entity.isSuccess()) {
+				break;
+			}
 			intent1.putExtra("shop", entity.getData().getShopDetail().getId()+"");
 			startActivity(intent1);
 			break;
@@ -245,6 +248,9 @@ public class ShopHomeActivity extends BaseNewActivity implements
 						intent.putExtra("type", "key_search");
 						intent.putExtra("key", et_activity_shop_home.getText()
 								.toString());
+						if (entity == null || !entity.isSuccess()) {
+							return true;
+						}
 						intent.putExtra("shop", entity.getData().getShopDetail().getId()+"");
 						startActivity(intent);
 						return true;
