@@ -65,9 +65,9 @@ public class FindPassWordActivity extends BaseNewActivity implements
 			try {
 				if (!resetText) {
 					if (count != 0) {
-						// The inserted characters are taken from the cursor position recorded
-						// before the edit. For example, pasting "ab" at position 3 checks s[3..5].
-						CharSequence temp = s.subSequence(cursorPos, cursorPos
+						// The inserted characters are taken from the start of the edit.
+						// For example, pasting "ab" at position 3 checks s[3..5].
+						CharSequence temp = s.subSequence(start, start
 								+ count);
 						char[] tempc = temp.toString().toCharArray();
 						for (int i = 0; i < count; i++) {
@@ -249,9 +249,10 @@ public class FindPassWordActivity extends BaseNewActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (share != null) {
-			// Pre-fills the phone field with the stored number, or with an empty string when none
-			// is saved.
+		if (share != null
+				&& activity_find_pass_word_edit_phone_number.getText().length() == 0) {
+			// Pre-fills an empty phone field with the stored number, or with an empty string when
+			// none is saved.
 			phoneNumber = share.getString("phoneNumber", "");
 			if (phoneNumber != null) {
 				activity_find_pass_word_edit_phone_number.setText(phoneNumber);
