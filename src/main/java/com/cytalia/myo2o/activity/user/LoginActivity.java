@@ -232,6 +232,7 @@ public class LoginActivity extends BaseNewActivity implements OnClickListener {
 
 					sb_aliasName.append(entity.getMsg());
 					aliasName = sb_aliasName.toString();
+					sb_aliasName.setLength(sb_aliasName.length() - entity.getMsg().length());
 					edit.putString("ticket", entity.getData());
 					edit.putLong("user_id",
 							Long.parseLong(entity.getMsg()));
@@ -253,7 +254,7 @@ public class LoginActivity extends BaseNewActivity implements OnClickListener {
 					setResult(2000);
 				}
 			} else {
-				edit.putBoolean("is_first_login", false);
+				edit.putBoolean("is_first_login", false).commit();
 				is_first_login=false;
 				cb_activity_user_login_isfirst_login.setChecked(false);
 				ActivityUtil.showToast(LoginActivity.context, entity.getMsg());
@@ -374,7 +375,7 @@ public class LoginActivity extends BaseNewActivity implements OnClickListener {
 
 				if (resetText != true) {
 					if (count != 0) {
-						CharSequence c = s.subSequence(cursorPos, cursorPos
+						CharSequence c = s.subSequence(start, start
 								+ count);
 						char chars[] = c.toString().toCharArray();
 						for (int i = 0; i < count; i++) {
