@@ -21,16 +21,15 @@ class RegisteredActivity$2 implements TextWatcher {
             if (!activity.resetText) {
                 // count 0 is a pure deletion and is always accepted.
                 if (count != 0) {
-                    // The inserted range is read from cursorPos, the selection end saved before
-                    // the edit, not from start.
-                    char[] strChar = s.subSequence(activity.cursorPos,
-                            activity.cursorPos + count).toString().toCharArray();
+                    // The inserted range is read from start, where the edit begins.
+                    char[] strChar = s.subSequence(start,
+                            start + count).toString().toCharArray();
 
                     for (int i = 0; i < count; i++) {
                         String charStr = String.valueOf(strChar[i]);
                         // trim() drops spaces at the edges of the inserted run, so each character
                         // is also checked for whitespace on its own.
-                        if (s.subSequence(activity.cursorPos, activity.cursorPos + count)
+                        if (s.subSequence(start, start + count)
                                 .toString().trim().matches("^[\\x21-\\x7e]*$")) {
                             if (charStr.toString().trim()
                                     .matches("^[^\\s]$")) {
