@@ -102,9 +102,12 @@ public class FirmOrderAdapter extends BaseExpandableListAdapter{
 		holder.item_firm_order_textview_good_num.setText("×"+goodInfo.getQuantity());
 		// The specification list is shown with its own toString() output as-is.
 		holder.item_firm_order_textview_good_sku.setText(goodInfo.getSpecificationList().toString());
-	    // With a null image path the image view is left as it was.
+	    // With a null image path the image view shows the placeholder.
 	    if (null != goodInfo.getImagePath()) {
 	    	imageLoader.displayImage(goodInfo.getImagePath(),holder.item_firm_order_imageview_good_photo, dio);
+	    } else {
+	    	imageLoader.cancelDisplayTask(holder.item_firm_order_imageview_good_photo);
+	    	holder.item_firm_order_imageview_good_photo.setImageResource(R.drawable.good_no_load);
 	    }
 		return convertView;
 	}
