@@ -55,7 +55,7 @@ public class FucoinUseAdapter extends BaseAdapter {
 		} else
 			holder = (ViewHolder) convertView.getTag();
 		// Refunds (-1) show the amount with a plus sign and purchases (3) with a minus sign. For
-		// example, coinnum 20 shows as "+20" or "-20". Other use types set neither field.
+		// example, coinnum 20 shows as "+20" or "-20". Other use types leave both fields empty.
 		switch (mList.get(position).getUsetype()) {
 		// 退款
 		case -1:
@@ -68,6 +68,8 @@ public class FucoinUseAdapter extends BaseAdapter {
 			holder.item_fucoin_use_num.setText("-" + mList.get(position).getCoinnum());
 			break;
 		default:
+			holder.item_fucoin_use_textview_use.setText("");
+			holder.item_fucoin_use_num.setText("");
 			break;
 		}
 		// Only the date part is shown, so two records from the same day display the same text.
