@@ -73,6 +73,9 @@ public class GoodsCollectionAdapter extends BaseAdapter {
 		if(!("").equals(goodsList.getImage())){
 			imageLoader.displayImage(goodsList.getImage(),
 					holder.item_goods_collection_imageview_good_photo, dio);
+		}else{
+			imageLoader.cancelDisplayTask(holder.item_goods_collection_imageview_good_photo);
+			holder.item_goods_collection_imageview_good_photo.setImageResource(R.drawable.good_no_load);
 		}
 		// Visibility follows the activity's static edit flag and is read on every bind, so a
 		// redraw after switching modes updates every row.
