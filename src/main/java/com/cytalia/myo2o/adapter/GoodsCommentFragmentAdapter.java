@@ -120,7 +120,7 @@ public class GoodsCommentFragmentAdapter extends BaseAdapter {
         if(entrySet!=null){
         	for (Map.Entry<String, Object> entry : entrySet) {
             	keyAndValue = entry.getKey();
-            	sb.append(keyAndValue).append(":"+entry.getValue().toString()+" ");
+            	sb.append(keyAndValue).append(":"+entry.getValue()+" ");
     		}
         }
         // "show_attr" only toggles the row's visibility. The attribute text below is set either
