@@ -88,6 +88,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
 
         public void doTaskAsNoNetWork(Message msg) {
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
+        }
+
+        public void error() {
+            super.error();
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         /**
@@ -124,6 +130,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
 
         public void doTaskAsNoNetWork(Message msg) {
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
+        }
+
+        public void error() {
+            super.error();
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         public void updateUI() {
@@ -154,6 +166,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
 
         public void doTaskAsNoNetWork(Message msg) {
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
+        }
+
+        public void error() {
+            super.error();
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         public void updateUI() {
@@ -235,6 +253,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
 
         public void doTaskAsNoNetWork(Message msg) {
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
+        }
+
+        public void error() {
+            super.error();
+            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         /**
@@ -438,12 +462,11 @@ public class ListOrderListAdapter extends BaseAdapter {
             viewHolder.item_order_list_textview_status.setText("仅退款申请中");
             break;
         }
-        // getView leaves this field pointing at the last row bound, not the row clicked, so every
-        // action below reassigns order from mList.get(position) before starting a request.
-        order = list;
+        // getView does not touch the order field, so every action below sets order from
+        // mList.get(position) before starting a request.
         // The null check comes before the comparison because unboxing a null Integer would throw.
         // Null or 0 means the order has not been extended, so the button is shown.
-        if (order.getUserExetendCount() != null && order.getUserExetendCount() > 0) {
+        if (list.getUserExetendCount() != null && list.getUserExetendCount() > 0) {
             viewHolder.item_order_list_button_extend.setVisibility(View.GONE);
         } else {
             viewHolder.item_order_list_button_extend.setVisibility(View.VISIBLE);
@@ -469,6 +492,7 @@ public class ListOrderListAdapter extends BaseAdapter {
                     	order = mList.get(position);
                     	orderId = mList.get(position).getSubOrderId();
                         ((OrderListActivity)mContext) .showProgressDialog("请稍等...");
+                        extend_entity = null;
                         extendReceiptService = new OrderDetailsService(mContext);
                         (new ExtendHandler(ListOrderListAdapter.this, mContext)).execute();
                     }
@@ -592,6 +616,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         viewholder.item_order_list_linear_type3.setVisibility(View.GONE);
         viewholder.item_order_list_linear_type4.setVisibility(View.GONE);
         viewholder.item_order_list_linear_type5.setVisibility(View.GONE);
+        viewholder.item_order_list_button_logistics3.setVisibility(View.VISIBLE);
     }
 
 
