@@ -79,6 +79,15 @@ public class MemPriceCompanyAdapter extends BaseAdapter {
         final list list = data.get(position);
         holder.tv_item_price_company_brand.setText(list.getShopname());
         holder.tv_item_price_company_goodsnum.setText(list.getProductNum() + "款");//总产品数
+        holder.tv_item_price_company_alreadycrazynum.setText("");
+        holder.tv_item_price_company_good1.setText("");
+        holder.tv_item_price_company_good2.setText("");
+        imageLoader.displayImage(null, holder.iv_item_price_company_bigpic, dio);
+        imageLoader.displayImage(null, holder.iv_item_price_company_good1pic, dio);
+        imageLoader.displayImage(null, holder.iv_item_price_company_good2pic, dio);
+        holder.iv_item_price_company_bigpic.setOnClickListener(null);
+        holder.iv_item_price_company_good1pic.setOnClickListener(null);
+        holder.iv_item_price_company_good2pic.setOnClickListener(null);
         // Expects at least three specifications. Index 0 supplies the sales count and the large
         // picture, and indexes 1 and 2 supply the two goods. With fewer, get throws and the catch
         // skips every later update for this row.
