@@ -94,6 +94,10 @@ public class OrderListAdapter extends BaseAdapter {
 		if (soi.getImage() != null) {
 			imageLoder.displayImage(soi.getImage(),
 					holder.item_order_list_imageview_good_photo, dio);
+		} else {
+			imageLoder.cancelDisplayTask(holder.item_order_list_imageview_good_photo);
+			holder.item_order_list_imageview_good_photo
+					.setImageResource(R.drawable.good_no_load);
 		}
 		// The discount line is shown only when a company ticket amount exists, prefixed with "-￥".
 		// It is hidden otherwise so a recycled row does not show an old discount.
