@@ -38,8 +38,8 @@ public class ReceivingAddressAdapter extends BaseAdapter {
 	MallService generalServices;
 	List<DataEntity> mList;
 	/**
-	 * Blocks further delete taps while a request is pending. It is set back to true only after a
-	 * successful delete or default update.
+	 * Blocks further delete taps while a request is pending. It is set back to true once a delete
+	 * or default update request returns its result.
 	 */
 	boolean click = true;
 	BaseNewActivity activity;
@@ -257,6 +257,7 @@ public class ReceivingAddressAdapter extends BaseAdapter {
 				adapter.notifyDataSetChanged();
 				adapter.click = true;
 			} else {
+				adapter.click = true;
 				if (adapter.generalEntity != null
 						&& adapter.generalEntity.getMsg() != null) {
 					ActivityUtil.showToast(adapter.context,
@@ -308,6 +309,8 @@ public class ReceivingAddressAdapter extends BaseAdapter {
 				adapter.click = true;
 				adapter.activity.dismissProgressDialog();
 			} else {
+				adapter.click = true;
+				adapter.activity.dismissProgressDialog();
 				if (adapter.generalEntity != null
 						&& adapter.generalEntity.getMsg() != null) {
 					ActivityUtil.showToast(adapter.context,
