@@ -153,6 +153,10 @@ public class SecBuyListAdapter extends BaseAdapter {
                     .setImageResource(R.drawable.already_finish);
             holder.btn_item_sec_buy_buyorcore.setClickable(false);
             holder.btn_item_sec_buy_buyorcore.setVisibility(View.GONE);
+        } else {
+            holder.iv_item_sec_buy_goodpic_finish.setImageDrawable(null);
+            holder.btn_item_sec_buy_buyorcore.setClickable(true);
+            holder.btn_item_sec_buy_buyorcore.setVisibility(View.VISIBLE);
         }
         imageLoader.displayImage(list.getSmallImage(),
                 holder.iv_item_sec_buy_goodpic, displayOptions);
