@@ -33,7 +33,7 @@ public class SelectProvinceAdapter extends ArrayAdapter<String>{
 		View v = null;
 		String item= getItem(position);
 		// Items without a comma are group headers; others hold three comma-separated entries
-        if(item==null||item.contains(",")){
+        if(item!=null&&item.contains(",")){
         	v = LayoutInflater.from(getContext()).inflate(R.layout.select_province_item, null);
         	TextView textGender1 = (TextView) v.findViewById(R.id.tv_selectcounty_item_one);
         	TextView textGender2 = (TextView) v.findViewById(R.id.tv_selectcounty_item_two);
