@@ -80,6 +80,10 @@ public class ShopCollectionListAdapter extends BaseAdapter {
 			imageLoader
 					.displayImage(shopsList.getLogo(),
 							holder.item_shop_collection_imageview_photo, dio);
+		} else {
+			imageLoader.cancelDisplayTask(holder.item_shop_collection_imageview_photo);
+			holder.item_shop_collection_imageview_photo
+					.setImageResource(R.drawable.good_no_load);
 		}
 		// Visibility and checked state are set on both branches because a recycled row still holds
 		// the state of the position it last showed.
