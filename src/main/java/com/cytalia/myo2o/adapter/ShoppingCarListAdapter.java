@@ -656,9 +656,12 @@ public class ShoppingCarListAdapter extends BaseExpandableListAdapter {
 
 			if (adapter.entity.isSuccess()) {
 				// A successful delete broadcasts "add" rather than "refresh". A receiver telling
-				// the two apart depends on this value. A failed delete shows nothing and leaves
-				// the dialog as it is.
+				// the two apart depends on this value. A failed delete shows the server's message
+				// and closes the dialog.
 				adapter.refreshShoppingCar("add");
+			} else {
+				Toast.makeText(adapter.mContext, adapter.entity.getMsg(), Toast.LENGTH_SHORT).show();
+				adapter.dismissDoalog();
 			}
 		}
 	}
