@@ -20,7 +20,7 @@ public class CreateOrderApi extends ApiRequest {
 		if(mCreateOrderParams.getSpecificationAndComtic() == null){
 			mCreateOrderParams.setSpecificationAndComtic("");
 		}
-		setUrl("http://api.shop.example/order/create.user?ticket="
+		setUrl("https://api.shop.example/order/create.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&name="
 				+ Uri.encode(mCreateOrderParams.getName()) + "&phone="
 				+ Uri.encode(mCreateOrderParams.getPhone()) + "&mobile="
