@@ -18,7 +18,7 @@ public class LoginRequest extends ApiRequest{
 	public LoginRequest(Context context, UserLoginParams params) {
 		super(context, params);
 
-		setUrl("http://user.shop.example/appLogin");
+		setUrl("https://user.shop.example/appLogin");
 		
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		list.add(new BasicNameValuePair("userName", params.getUserName()));
