@@ -19,7 +19,7 @@ public class RegistrationRequest extends ApiRequest{
 	public RegistrationRequest(Context context, UserRegistrationParams params) {
 		super(context, params);
 
-		setUrl("http://user.shop.example/appRegist");
+		setUrl("https://user.shop.example/appRegist");
 		
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		list.add(new BasicNameValuePair("userName", params.getPhoneNumber()));
