@@ -1,6 +1,7 @@
 package com.cytalia.myo2o.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.cytalia.myo2o.api.params.TuiKuanShenQingParams;
@@ -36,13 +37,13 @@ public class ReturnApplyRequest extends ApiRequest{
 			url = "http://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
 					+"&subOrderId="+params.getSubOrderId()
 					+"&returnPrice="+params.getReturnPrice()
-					+"&reason="+params.getReason() +"&note="+params.getNote()+"&goodsStatus=&type="+params.getType()+
+					+"&reason="+Uri.encode(params.getReason()) +"&note="+Uri.encode(params.getNote())+"&goodsStatus=&type="+params.getType()+
 					"&imagePath1="+img1+"&imagePath2="+img2+"&imagePath3="+img3;
 		}else{
 			url = "http://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
 					+"&subOrderId="+params.getSubOrderId()
 					+"&returnPrice="+params.getReturnPrice()
-					+"&reason="+params.getReason() +"&note="+params.getNote()+"&goodsStatus="+params.getGoodsStatus()+"&type="+params.getType()+
+					+"&reason="+Uri.encode(params.getReason()) +"&note="+Uri.encode(params.getNote())+"&goodsStatus="+params.getGoodsStatus()+"&type="+params.getType()+
 					"&imagePath1="+img1+"&imagePath2="+img2+"&imagePath3="+img3;
 		}
 		setUrl(url);

@@ -72,7 +72,7 @@ public class TuiKuanActivityTest {
 		assertNull(MinePagesTest.last("/order/applyReturn.user"));
 
 		amount.setText("12.5");
-		((EditText) refund.findViewById(R.id.et_tuikuan_tuikuanshuoming)).setText("果子坏了");
+		((EditText) refund.findViewById(R.id.et_tuikuan_tuikuanshuoming)).setText("果子坏了 两个");
 		photo(refund, R.id.iv_tuikuan_photo1);
 		photo(refund, R.id.iv_tuikuan_photo2);
 		assertEquals(View.VISIBLE, refund.findViewById(R.id.iv_tuikuan_photo3).getVisibility());
@@ -80,7 +80,7 @@ public class TuiKuanActivityTest {
 		TestSupport.await(refund::isFinishing);
 		assertEquals("提交退款申请成功，请耐心等待结果", ShadowToast.getTextOfLatestToast());
 		ShopServer.Request apply = MinePagesTest.last("/order/applyReturn.user");
-		assertEquals("1 1 商品质量问题 果子坏了", apply.param("type") + " " + apply.param("goodsStatus") + " " + apply.param("reason") + " "
+		assertEquals("1 1 商品质量问题 果子坏了 两个", apply.param("type") + " " + apply.param("goodsStatus") + " " + apply.param("reason") + " "
 				+ apply.param("note"));
 		assertTrue(apply.param("imagePath2"), apply.param("imagePath2").startsWith("http://api.shop.example/upload/evidence-9837-"));
 		assertEquals(5, sub("8371").getIntValue("status"));
