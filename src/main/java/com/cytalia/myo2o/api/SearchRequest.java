@@ -1,6 +1,7 @@
 package com.cytalia.myo2o.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.cytalia.myo2o.api.params.SearchParams;
@@ -13,7 +14,7 @@ public class SearchRequest extends ApiRequest{
 	public SearchRequest(Context context, SearchParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/pSearch?key="+params.getKey()+"&page="+params.getPage()
+		setUrl("http://api.shop.example/pSearch?key="+Uri.encode(params.getKey())+"&page="+params.getPage()
 			+"&pageSize="+params.getPageSize()+"&sort="+params.getSort()
 			+"&shop="+params.getShop()+"&cat="+params.getCat());
 	}

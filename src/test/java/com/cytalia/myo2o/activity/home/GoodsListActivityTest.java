@@ -84,6 +84,10 @@ public class GoodsListActivityTest {
 		list.findViewById(R.id.tv_activity_search_cancel).performClick();
 		TestSupport.await(() -> "大米".equals(lastParam("/pSearch", "key")) && list.hits.size() == 1
 				&& name(list, 0).equals("五常稻花香大米"));
+
+		list.et__mem_price_goods.setText("五常 大米");
+		list.findViewById(R.id.tv_activity_search_cancel).performClick();
+		TestSupport.await(() -> "五常 大米".equals(lastParam("/pSearch", "key")));
 	}
 
 	@Test
