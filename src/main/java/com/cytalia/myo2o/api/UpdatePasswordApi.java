@@ -21,7 +21,7 @@ public class UpdatePasswordApi extends ApiRequest {
 
 	public UpdatePasswordApi(Context context,UserRegistrationParams value) {
 		super(context,value);
-		setUrl("http://user.mall.example/updatePasswordByApp");
+		setUrl("https://user.mall.example/updatePasswordByApp");
 		
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		list.add(new BasicNameValuePair("userName",value.getPhoneNumber()));
