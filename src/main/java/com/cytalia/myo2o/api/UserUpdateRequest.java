@@ -1,6 +1,7 @@
 package com.cytalia.myo2o.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.cytalia.myo2o.api.params.UserInfo;
@@ -15,7 +16,7 @@ public class UserUpdateRequest extends ApiRequest{
 		super(context, params);
 
 		setUrl("http://api.shop.example/user/update.user?ticket="+UserInfo.getInstance().getTicket()
-				+"&gender="+ params.getGender()+"&nickName="+params.getNickName()+"&avatar="+params.getAvatar());
+				+"&gender="+ params.getGender()+"&nickName="+Uri.encode(params.getNickName())+"&avatar="+params.getAvatar());
 	}
 
 	@Override

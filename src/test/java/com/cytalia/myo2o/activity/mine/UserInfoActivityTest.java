@@ -71,11 +71,11 @@ public class UserInfoActivityTest {
 		EditUserInfoNickNameActivity editNick = open(EditUserInfoNickNameActivity.class, started);
 		EditText field = editNick.findViewById(R.id.et_activity_user_info_naickname);
 		assertEquals("小红", field.getText().toString());
-		field.setText("小红花");
+		field.setText("小红 花");
 		editNick.save(null);
 		giveBack(editNick, info, started);
-		TestSupport.await(() -> "小红花".equals(saved("nickname")) && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("小红花", nick.getText().toString());
+		TestSupport.await(() -> "小红 花".equals(saved("nickname")) && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("小红 花", nick.getText().toString());
 
 		info.findViewById(R.id.activity_user_info_relative_sex).performClick();
 		started = shadowOf(info).getNextStartedActivity();
@@ -85,7 +85,7 @@ public class UserInfoActivityTest {
 		editSex.save(null);
 		giveBack(editSex, info, started);
 		TestSupport.await(() -> "n".equals(saved("gender")) && "保密".equals(sex.getText().toString()));
-		assertEquals("小红花", saved("nickname"));
+		assertEquals("小红 花", saved("nickname"));
 
 		info.findViewById(R.id.activity_user_info_head_photo).performClick();
 		assertEquals(View.VISIBLE, info.findViewById(R.id.ll_activity_user_info_bottom).getVisibility());
