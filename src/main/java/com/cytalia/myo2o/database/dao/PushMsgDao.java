@@ -104,7 +104,9 @@ public class PushMsgDao {
 	public int deleteMessage(long msg_id){
 		synchronized (this) {
 			database=dbHelper.getWritableDatabase();
-			return database.delete("t_push_msg", "msg_id=?", new String[]{msg_id+""});
+			int deleted=database.delete("t_push_msg", "msg_id=?", new String[]{msg_id+""});
+			database.close();
+			return deleted;
 		}
 	}
 
