@@ -1,10 +1,12 @@
 package com.cytalia.myo2o.entity.goods.selectgoods;
 
+import java.io.Serializable;
+
 /**
  * This lowercase class name is the element type of Data's image list, so renaming it means
  * changing that declaration too.
  */
-public class image {
+public class image implements Serializable {
 	
 	/**
 	 * Dates are held twice, as Long and as String. The setters touch only their own field, so
