@@ -1,10 +1,12 @@
 package com.cytalia.myo2o.entity.memprice;
 
+import java.io.Serializable;
+
 /**
  * Plain holder. Every boxed field and reference may be null when unset, while the primitive
  * isSelect starts false.
  */
-public class Root {
+public class Root implements Serializable {
 
 	String brotherOrderAll;
 	Integer childCount;
