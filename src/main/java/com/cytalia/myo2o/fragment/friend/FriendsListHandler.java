@@ -2,6 +2,7 @@ package com.cytalia.myo2o.fragment.friend;
 
 import android.content.Context;
 import android.os.Message;
+import android.util.Log;
 
 import com.cytalia.myo2o.activity.mine.FriendsMangerActivity;
 import com.cytalia.myo2o.entity.friendlist.Data;
@@ -99,6 +100,7 @@ class FriendsListHandler extends HandlerHelp{
 			}
 			ActivityUtil.dismissProgressDialog();
 		} catch (Exception e) {
+			Log.e("FriendsListHandler", "updateUI failed", e);
 			errorSet();
 		}
 	}
