@@ -39,6 +39,7 @@ public class GoodsCommentFragment extends Fragment {
 	GoodsCommentInfoEntity goodsCommentInfoEntity;
 	Integer page = 1;
 	Integer pageNum = 0;
+	boolean loading = false;
 	SharedPreferences sp;
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -117,7 +118,8 @@ public class GoodsCommentFragment extends Fragment {
 					// loaded row is visible. For example, with 20 rows loaded, last visible
 					// position 19 requests page 2.
 					if(goodsCommentInfoEntity != null && !goodsCommentInfoEntity.getData().getComments().getIsLastPage()){
-						if (itemPosition == lists.size() - 1) {
+						if (itemPosition == lists.size() - 1 && !loading) {
+							loading = true;
 							// page is raised before the request because doTask reads fragment.page
 							// when it runs.
 							page = page + 1;
@@ -136,6 +138,13 @@ public class GoodsCommentFragment extends Fragment {
 	}
 	
 	public void setListener(){
+	}
+
+	private void endPageLoad(boolean failed){
+		if(loading && failed){
+			page = page - 1;
+		}
+		loading = false;
 	}
 
 	/**
@@ -159,12 +168,14 @@ public class GoodsCommentFragment extends Fragment {
 		
 		@Override
 		public void doTaskAsNoNetWork(Message msg) {
+			fragment.endPageLoad(true);
 			ActivityUtil.showToast(fragment.getActivity(), "请检查网络连接");
 			((GoodsActivity)fragment.getActivity()).dismissProgressDialog();
 		}
 
 		@Override
 		public void error() {
+			fragment.endPageLoad(true);
 			// Shows the server message only when a response with a message exists.
 			if (fragment.goodsCommentInfoEntity != null
 					&& fragment.goodsCommentInfoEntity.getMsg() != null) {
@@ -176,6 +187,7 @@ public class GoodsCommentFragment extends Fragment {
 
 		@Override
 		public void updateUI() {
+			fragment.endPageLoad(fragment.goodsCommentInfoEntity == null || !fragment.goodsCommentInfoEntity.getSuccess());
 			if (fragment.goodsCommentInfoEntity != null && fragment.goodsCommentInfoEntity.getSuccess()) {
 				// Mirrors the server's last-page flag into the shared "comment_isLast" preference.
 				if(fragment.goodsCommentInfoEntity.getData().getComments().getIsLastPage()){
