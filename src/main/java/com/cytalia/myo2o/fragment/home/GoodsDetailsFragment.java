@@ -58,8 +58,8 @@ public class GoodsDetailsFragment extends Fragment {
 		// out to fit.
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
-		// The charset is given in the MIME type, so the encoding argument is null.
-		wv_fragment_goods_details.loadData(imageHtml, "text/html; charset=UTF-8", null);
+		// The content is passed as plain UTF-8 text, not URL-encoded data.
+		wv_fragment_goods_details.loadDataWithBaseURL(null, imageHtml, "text/html", "UTF-8", null);
 		return view;
 	}
 
@@ -79,7 +79,7 @@ public class GoodsDetailsFragment extends Fragment {
 	public void setData(String goods_detail){
 		String imageHtml = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><style> img{width: 100%; max-width: 100%;}</style><title></title></head><body>"
 				+ goods_detail + "</body></html>";
-		wv_fragment_goods_details.loadData(imageHtml, "text/html; charset=UTF-8", null);
+		wv_fragment_goods_details.loadDataWithBaseURL(null, imageHtml, "text/html", "UTF-8", null);
 	}
 	
 	/**

@@ -129,7 +129,7 @@ public class GoodsActivityTest {
 		ViewGroup tabs = (ViewGroup) goods.findViewById(R.id.rl_goods_fragmentspace);
 		View shown = tabs.getChildAt(0).getVisibility() == View.VISIBLE ? tabs.getChildAt(0) : tabs.getChildAt(1);
 		WebView details = (WebView) shown.findViewById(R.id.wv_fragment_goods_details);
-		assertTrue(shadowOf(details).getLastLoadData().data.contains("果肉细嫩，酸甜适中"));
+		assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("果肉细嫩，酸甜适中"));
 
 		goods.findViewById(R.id.rl_fragment_goods_goods_gocommentactivity).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
