@@ -42,6 +42,8 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 	 */
 	Integer page = 1;
 	Integer pageNum = 0;
+	// True while a scroll-triggered page request is running.
+	boolean loadingMore = false;
 	GoodsCommentFragmentAdapter commentFragmentAdapter;
 	SharedPreferences sp;
 	// 化成员变量 对handler 的监听消息进行操作
@@ -68,15 +70,18 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 									.getLastVisiblePosition();
 							// Another page is only requested while the latest response says it is
 							// not the last page.
-							if (!goodsCommentInfoEntity.getData()
+							if (goodsCommentInfoEntity != null
+									&& goodsCommentInfoEntity.getData() != null
+									&& !goodsCommentInfoEntity.getData()
 									.getComments().getIsLastPage()) {
 								// Loads only when the final loaded row is visible. For example,
 								// with 20 rows loaded, scrolling to position 19 asks for the next
 								// page.
-								if (total == (lists.size() - 1)) {
+								if (total == (lists.size() - 1) && !loadingMore) {
 									// Incremented before execute() because doTask reads the page
 									// field when it runs.
 									page++;
+									loadingMore = true;
 									// 调用刷新方法
 									new GoodsCommentsHandler(
 											SecBuyGoodsCommentFragment.this,
@@ -119,12 +124,20 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) {
+			if (loadingMore) {
+				page--;
+				loadingMore = false;
+			}
 			ActivityUtil.showToast(getActivity(), "请检查网络连接");
 			((SecBuyGoodsActivity) getActivity()).dismissProgressDialog();
 		}
 
 		@Override
 		public void error() {
+			if (loadingMore) {
+				page--;
+				loadingMore = false;
+			}
 			if (goodsCommentInfoEntity != null
 					&& goodsCommentInfoEntity.getMsg() != null) {// 错误 消息提醒
 				ActivityUtil.showToast(getActivity(),
@@ -136,6 +149,7 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 
 		@Override
 		public void updateUI() {
+			loadingMore = false;
 			if (goodsCommentInfoEntity != null
 					&& goodsCommentInfoEntity.getSuccess()) {
 				if (goodsCommentInfoEntity.getData().getComments()
@@ -168,7 +182,9 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 							goodsCommentInfoEntity.getMsg());
 				}
 			}
-			((SecBuyGoodsActivity) getActivity()).dismissProgressDialog();
+			if (getActivity() != null) {
+				((SecBuyGoodsActivity) getActivity()).dismissProgressDialog();
+			}
 		}
 	}
 
@@ -227,6 +243,7 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 	 */
 	public void setPageAndClearList(Context context) {
 		page = 1;
+		loadingMore = false;
 		lists.clear();
 		commentFragmentAdapter = null;
 		sp = context.getSharedPreferences("config", 0);
