@@ -94,6 +94,7 @@ public class SecBuyGoodsGoodsFragment extends Fragment {
 	 * 注册自定义广播接受器
 	 */
 	public void registerMessageReceiver() {
+		if (mMessageReceiver != null) return;
 		mMessageReceiver = new MessageReceiver();
 		IntentFilter filter = new IntentFilter();
 		// For ordered broadcasts, a higher priority means this receiver gets the action earlier.
