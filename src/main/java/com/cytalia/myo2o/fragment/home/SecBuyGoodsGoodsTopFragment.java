@@ -361,6 +361,14 @@ public class SecBuyGoodsGoodsTopFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	public void onDestroy() {
+		if(time!=null){
+			time.cancel();
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * 进入评论界面和商品图文详情界面的监听
