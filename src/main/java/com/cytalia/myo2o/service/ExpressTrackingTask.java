@@ -94,7 +94,7 @@ class ExpressTrackingTask implements Runnable {
 					if (rs == null || rs.getBody() == null) {
 						// 失败
 						Message msg = handler.obtainMessage();
-						msg.obj = rs.getErrmsg();
+						msg.obj = rs == null ? null : rs.getErrmsg();
 						msg.what = 2003;
 						handler.sendMessage(msg);
 					} else {
