@@ -8,7 +8,7 @@ public final class PayAnswers {
 
 	public static void paid() {
 		PayManager.answer = (orderNo, price, name, desc, callback) -> callback.onPay(PayConstants.SUCCESS_CODE + "", "支付成功",
-				"out_trade_no=\"" + orderNo + "\"&total_fee=\"" + price + "\"&success=\"true\"");
+				"out_trade_no=\"" + orderNo + "\"&total_fee=\"" + price + "\"&success=\"true\"&sign=\"c2lnbg==\"");
 	}
 
 	public static void unpaid() {

@@ -294,9 +294,9 @@ public class MallService extends BaseService {
 		String[] ss = path.split("&");
 		for (String item : ss) {
 			// Every item must contain '='. An item without one throws
-			// ArrayIndexOutOfBoundsException. A value that holds another '=' keeps only the text
-			// before it, so sig=ab=c yields (sig, ab).
-			String[] se = item.split("=");
+			// ArrayIndexOutOfBoundsException. Only the first '=' splits, so a value keeps any
+			// further '=', and sig=ab=c yields (sig, ab=c).
+			String[] se = item.split("=", 2);
 			nameValuePairs.add(toNameValuePair(se[0],
 					se[1].replace("\"", "")));
 		}

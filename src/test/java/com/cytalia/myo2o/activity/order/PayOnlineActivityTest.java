@@ -138,6 +138,7 @@ public class PayOnlineActivityTest {
 		ShopServer.Request posted = last("/pay/success.user");
 		assertEquals("POST", posted.method);
 		assertEquals("30.0", posted.param("total_fee"));
+		assertEquals("c2lnbg==", posted.param("sign"));
 		assertTrue(ShopServer.json("payments").contains("\"id\":" + posted.param("out_trade_no") + ","));
 		assertEquals(1, status("80201"));
 		assertEquals(10.0, balance(phone), 0.001);
