@@ -48,9 +48,9 @@ public class EditEmptyUtil {
 			try {
 				if (!resetText) {
 					if (count != 0) {
-						// Reads the inserted characters from the cursor position saved before the
-						// change. Out-of-range reads end in the empty catch below.
-						CharSequence c = s.subSequence(cursorPos, cursorPos
+						// Reads the inserted characters from the start of the changed range.
+						// Out-of-range reads end in the empty catch below.
+						CharSequence c = s.subSequence(start, start
 								+ count);
 						char[] cc = c.toString().toCharArray();
 
