@@ -373,10 +373,14 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 			});
 			hl_activity_home_market.setAdapter(homeMarketListViewAdapter);
 			//添加分割线
+			if (marketDivider != null) {
+				hl_activity_home_market.removeItemDecoration(marketDivider);
+			}
 			DividerLine mDividerGridItem = new DividerLine(0);
 			mDividerGridItem.setSize(ActivityUtil.dip2px(context,1));
 			mDividerGridItem.setColor(context.getResources().getColor(R.color.eaeaee));
 			hl_activity_home_market.addItemDecoration(mDividerGridItem);
+			marketDivider = mDividerGridItem;
 
 		}else {
 			ll_item_home_market_selling.setVisibility(View.GONE);
@@ -418,6 +422,7 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 	//秒杀及市场列表适配器
 	private HomeListViewAdapter listViewAdapter;
 	private HomeMarketListViewAdapter homeMarketListViewAdapter;
+	private DividerLine marketDivider;
 
 	/**
 	 * Rebinds the sec-buy list to a fresh adapter over the shared secBuylist, which
