@@ -32,7 +32,6 @@ import org.json.JSONObject;
  * than as an exception.
  */
 public class HttpHelper {
-	HttpClient httpClient;
 	Context mContext;
 	OnResultListener mListener;
 
@@ -67,23 +66,26 @@ public class HttpHelper {
 		HttpPost post = new HttpPost(url);
 		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nvps, "UTF-8");
 		post.setEntity(entity);
-		// Each call creates a new client and stores it in the shared field. The finally block in
-		// getPart shuts down whichever client that field holds at that point.
-		httpClient = new DefaultHttpClient();
+		// Each call creates its own client and shuts it down before returning.
+		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 30000);
-		HttpResponse response = httpClient.execute(post);
-		StatusLine status = response.getStatusLine();
-		if (status.getStatusCode() == 200) {
-			String entityStr = EntityUtils.toString(response.getEntity(),
-					HTTP.UTF_8);
+		try {
+			HttpResponse response = httpClient.execute(post);
+			StatusLine status = response.getStatusLine();
+			if (status.getStatusCode() == 200) {
+				String entityStr = EntityUtils.toString(response.getEntity(),
+						HTTP.UTF_8);
 
-			return entityStr;
+				return entityStr;
+			}
+
+			return "error";
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-
-		return "error";
 	}
 
 	/**
@@ -102,21 +104,25 @@ public class HttpHelper {
 		String params = URLEncodedUtils.format(nvps, HTTP.UTF_8);
 
 		HttpGet get = new HttpGet("http://service.example/SimpleJsonApi/bus.do?" + params);
-		httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 30000);
-		HttpResponse response = httpClient.execute(get);
-		StatusLine status = response.getStatusLine();
-		if (status.getStatusCode() == 200) {
-			String entityStr = EntityUtils.toString(response.getEntity(),
-					HTTP.UTF_8);
+		try {
+			HttpResponse response = httpClient.execute(get);
+			StatusLine status = response.getStatusLine();
+			if (status.getStatusCode() == 200) {
+				String entityStr = EntityUtils.toString(response.getEntity(),
+						HTTP.UTF_8);
 
-			return entityStr;
+				return entityStr;
+			}
+
+			return "error";
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-
-		return "error";
 	}
 
 	/**
@@ -185,9 +191,6 @@ public class HttpHelper {
 
 						}
 					});
-				} finally {
-					// Releases the connections of the client created by getHttp.
-					httpClient.getConnectionManager().shutdown();
 				}
 			}
 		}).start();
