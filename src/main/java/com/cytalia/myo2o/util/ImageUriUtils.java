@@ -20,7 +20,7 @@ public class ImageUriUtils {
 		String type = data.getType();
 		String imgPath;
 
-		if (selectedImage.getScheme().equals("file") && type.contains("image/")) {
+		if (selectedImage.getScheme().equals("file") && type != null && type.contains("image/")) {
 			imgPath = selectedImage.getEncodedPath();
 			if (imgPath != null)
 				imgPath = Uri.decode(imgPath);
@@ -34,10 +34,9 @@ public class ImageUriUtils {
 				cursor = cr.query(selectedImage, filePathColumn, null, null,
 						null);
 
-				if (cursor != null) {
-					cursor.moveToFirst();
+				if (cursor != null && cursor.moveToFirst()) {
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					imgPath = cursor.getString(columnIndex);
+					imgPath = columnIndex >= 0 ? cursor.getString(columnIndex) : "";
 				} else {
 					imgPath = "";
 				}
@@ -83,6 +82,7 @@ public class ImageUriUtils {
 							.getColumnIndex(MediaStore.Images.ImageColumns._ID));
 
 				}
+				cur.close();
 
 				// An id of 0 is treated as no match.
 				if (index == 0) {
