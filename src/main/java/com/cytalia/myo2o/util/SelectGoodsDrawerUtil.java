@@ -205,6 +205,11 @@ public class SelectGoodsDrawerUtil implements View.OnClickListener {
 		this.imageLoader.displayImage(((image) attrEntity.getData().getImage().get(0)).getSource(), iv_select_goods_skupic,dio);
 		this.tv_select_goods_havenum.setText("库存"+attrEntity.getData().getStock()+"件");
 		this.stock = attrEntity.getData().getStock();
+		if(buyNum > stock){
+			buyNum = stock;
+			this.tv_select_goods_buynum.setText(buyNum+"");
+			refresh();
+		}
 		this.tv_select_goods_price.setText("￥"+CommonUtil.getTwoF(attrEntity.getData().getShowPrice()));
 	}
 	
