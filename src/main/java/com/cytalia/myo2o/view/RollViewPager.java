@@ -71,6 +71,10 @@ public class RollViewPager extends ViewPager {
 	/** 装入图片并开始轮播 */
 	public void startRoll() {
 		setAdapter(new RollAdapter());
+		for (int i = 0; i < dotViews.size(); i++) {
+			dotViews.get(i).setBackgroundResource(
+					i == getCurrentItem() ? R.drawable.dot_focus : R.drawable.dot_normal);
+		}
 		rolling = true;
 		schedule();
 	}
