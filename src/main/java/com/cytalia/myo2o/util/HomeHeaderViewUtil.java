@@ -169,8 +169,12 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 	final void intentToWhat(String what){
 		if (what.contains("shop")) {
 			// The shop id is everything after the first "shop/". For example, "shop/42" gives
-			// "42".
-			String shopId = what.substring(what.indexOf("shop/") + 5);
+			// "42". A link without "shop/" opens nothing.
+			int shopIndex = what.indexOf("shop/");
+			if (shopIndex < 0) {
+				return;
+			}
+			String shopId = what.substring(shopIndex + 5);
 			Intent intent = new Intent(context, ShopHomeActivity.class);
 			intent.putExtra("shopId", shopId);
 			context.startActivity(intent);
