@@ -9,8 +9,9 @@ import com.cytalia.myo2o.util.ActivityUtil;
 import org.json.JSONException;
 
 /**
- * Removes the selected shops in the background, then drops the same rows from the loaded list
- * instead of reloading.
+ * Removes the selected shops in the background, then drops the same rows from the loaded list.
+ * While more pages remain, the list is loaded again from page 1, since the server's pages have
+ * shifted.
  */
 class ShopsCollectionActivity$ShopCollectionDelete extends HandlerHelp {
 
@@ -38,6 +39,12 @@ class ShopsCollectionActivity$ShopCollectionDelete extends HandlerHelp {
   if (activity.collectionEntity != null) {
    if (activity.collectionEntity.isSuccess()) {
     activity.mList.removeAll(activity.index);
+    if (activity.entity != null && activity.entity.isSuccess()
+      && activity.entity.getData().isHasNextPage()) {
+     activity.mList.clear();
+     activity.page = 1;
+     new ShopsCollectionActivity$ShopsCollectionListHandler(activity, activity.context).execute();
+    }
     activity.adapter.notifyDataSetChanged();
    } else {
     ActivityUtil.showToast(activity.context, activity.collectionEntity.getMsg());
