@@ -21,7 +21,7 @@ public class DirectCreateOrderApi extends ApiRequest {
 		if(mCreateOrderParams.getSpecificationAndComtic() == null){
 			mCreateOrderParams.setSpecificationAndComtic("");
 		}
-		setUrl("http://api.shop.example/order/directCreate.user?ticket="
+		setUrl("https://api.shop.example/order/directCreate.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&specificationId="
 				+ mCreateOrderParams.getSpecificationId() + "&quantity="
 				+ mCreateOrderParams.getQuantity() + "&name="

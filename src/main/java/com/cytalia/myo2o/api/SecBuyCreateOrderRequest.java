@@ -21,7 +21,7 @@ public class SecBuyCreateOrderRequest extends ApiRequest{
 		if (params.getSpecificationAndComtic()==null) {
 			params.setSpecificationAndComtic("");
 		}
-		setUrl("http://api.shop.example/order/directCreate.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/order/directCreate.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&specificationId="+params.getSpecificationId()+"&quantity="+params.getQuantity()
 				+"&name="+Uri.encode(params.getName())+"&phone="+Uri.encode(params.getPhone())
 				+"&mobile="+Uri.encode(params.getMobile())+"&address="+Uri.encode(params.getAddress())
