@@ -835,6 +835,8 @@ public class OrderDetailsActivity extends BaseNewActivity implements
 
         @Override
         public void doTaskAsNoNetWork(Message msg) {
+            ActivityUtil.showToast(context, "请检查网络连接");
+            activity.dismissProgressDialog();
         }
 
         @Override
