@@ -53,9 +53,11 @@ public class RegisteredActivity extends BaseNewActivity implements View.OnClickL
         super.onResume();
 
         // 判断是否自动填充电话号码
-        if (share != null) {
-            // A missing key gives "", which leaves the field empty. The value is written only
-            // after a successful registration.
+        if (share != null
+                && activity_user_registration_phone.getText().length() == 0) {
+            // Fills only an empty field, so a number typed before leaving stays. A missing key
+            // gives "", which leaves the field empty. The value is written only after a
+            // successful registration.
             String phoneNumber = share.getString("phoneNumber", "");
             if (phoneNumber != null) {
                 activity_user_registration_phone.setText(phoneNumber);
