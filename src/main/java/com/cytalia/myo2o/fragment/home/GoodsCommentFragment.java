@@ -117,7 +117,8 @@ public class GoodsCommentFragment extends Fragment {
 					// Loads more only when the last response says more pages exist and the final
 					// loaded row is visible. For example, with 20 rows loaded, last visible
 					// position 19 requests page 2.
-					if(goodsCommentInfoEntity != null && !goodsCommentInfoEntity.getData().getComments().getIsLastPage()){
+					if(goodsCommentInfoEntity != null && goodsCommentInfoEntity.getData() != null
+							&& !goodsCommentInfoEntity.getData().getComments().getIsLastPage()){
 						if (itemPosition == lists.size() - 1 && !loading) {
 							loading = true;
 							// page is raised before the request because doTask reads fragment.page
@@ -211,7 +212,9 @@ public class GoodsCommentFragment extends Fragment {
 			} else if (fragment.goodsCommentInfoEntity != null && fragment.goodsCommentInfoEntity.getMsg() != null) {
 				ActivityUtil.showToast(fragment.getActivity(), fragment.goodsCommentInfoEntity.getMsg());
 			}
-			((GoodsActivity)fragment.getActivity()).dismissProgressDialog();
+			if (fragment.getActivity() != null) {
+				((GoodsActivity)fragment.getActivity()).dismissProgressDialog();
+			}
 		}
 	}
 }
