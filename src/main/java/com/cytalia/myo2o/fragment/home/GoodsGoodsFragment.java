@@ -133,6 +133,7 @@ public class GoodsGoodsFragment extends Fragment {
 	}
 	
 	public void registerMessageReceiver() {  
+		if (mMessageReceiver != null) return;
 		mMessageReceiver = new MessageReceiver(this);
         IntentFilter filter = new IntentFilter();  
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
