@@ -57,7 +57,7 @@ public class ImageUriUtils {
 		Uri selectedImage = data.getData();
 		String type = data.getType();
 
-		if (selectedImage.getScheme().equals("file") && type.contains("image/")) {
+		if (selectedImage.getScheme().equals("file") && type != null && type.contains("image/")) {
 			String imgPath = selectedImage.getEncodedPath();
 			if (imgPath != null) {
 
