@@ -112,14 +112,14 @@ public class MallService extends BaseService {
 	}
 	
 	/**
-	 * 注册新用户
+	 * 重置密码
 	 * @param pn 手机号码
 	 * @param pw Password
 	 * @param code 验证码
 	 * @return GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity register(String pn, String pw, String code) throws JSONException {
+	public GeneralEntity resetPassword(String pn, String pw, String code) throws JSONException {
 		UserRegistrationParams params = new UserRegistrationParams();
 		params.setPassWord(pw);
 		params.setCode(code);
@@ -309,17 +309,17 @@ public class MallService extends BaseService {
 	}
 
 	/**
-	 * 重置密码
+	 * 注册新用户
 	 * @param pn 手机号码
-	 * @param originpw 密码
- 	 * @param newpw 验证码
+	 * @param pw 密码
+ 	 * @param code 验证码
 	 * @return GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity resetPassword(String pn, String originpw, String newpw) throws JSONException {
+	public GeneralEntity register(String pn, String pw, String code) throws JSONException {
 		UserRegistrationParams params = new UserRegistrationParams();
-		params.setPassWord(originpw);
-		params.setCode(newpw);
+		params.setPassWord(pw);
+		params.setCode(code);
 		params.setPhoneNumber(pn);
 		RegistrationRequest api = new RegistrationRequest(context, params);
 		if (api.executePublic()) {

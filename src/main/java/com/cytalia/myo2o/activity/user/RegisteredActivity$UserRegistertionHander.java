@@ -28,7 +28,7 @@ class RegisteredActivity$UserRegistertionHander extends HandlerHelp {
         String pw = activity.activity_user_registration_pw.getText().toString();
         // The arguments are passed as phone, password, code, which is not the order the fields are
         // read above.
-        activity.entity = activity.services.resetPassword(phone, pw, verify);
+        activity.entity = activity.services.register(phone, pw, verify);
 
     }
 

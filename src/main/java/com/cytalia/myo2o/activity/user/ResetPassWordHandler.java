@@ -21,9 +21,9 @@ class ResetPassWordHandler extends HandlerHelp {
 
 	@Override
 	public void doTask(Message msg) throws JSONException {
-		// Sends the phone number, the new password and the SMS code to register. The result is
-		// stored for updateUI to read.
-		activity.entity_setpsd = activity.services_setpsd.register(
+		// Sends the phone number, the new password and the SMS code. The result is stored for
+		// updateUI to read.
+		activity.entity_setpsd = activity.services_setpsd.resetPassword(
 				activity.phoneNumber, activity.new_psd, activity.code);
 	}
 
