@@ -62,13 +62,13 @@ public class CollectionService extends BaseService {
 	}
 
 	/**
-     * 商品收藏请求（携带Ticket）
+     * 判断商品是否已收藏（携带Ticket）
      * @param ticket Ticket
      * @param goodId 商品ID
      * @return CollectionEntity
      * @throws JSONException 异常
      */
-    public CollectionEntity addCollectionWithTicket(String ticket, String goodId) throws JSONException {
+    public CollectionEntity checkCollection(String ticket, String goodId) throws JSONException {
     	// Uses the same params type as addCollection, with the ticket set as well as the good id.
     	CollectionParams params = new CollectionParams();
 		params.setTicket(ticket);
@@ -81,12 +81,12 @@ public class CollectionService extends BaseService {
 	}
 
 	/**
-     * 添加店铺收藏
+     * 判断当前店铺是否已收藏
      * @param shopId 店铺ID
      * @return CollectionEntity
      * @throws JSONException 异常
      */
-	public CollectionEntity addShopCollection(String shopId) throws JSONException {
+	public CollectionEntity checkShopCollection(String shopId) throws JSONException {
 		// Shop collection calls set only the shop id and leave the good id unset, so one
 		// CollectionParams type serves both goods and shops.
 		CollectionParams params = new CollectionParams();
@@ -99,12 +99,12 @@ public class CollectionService extends BaseService {
 	}
 
 	/**
-     * 判断当前店铺是否存在
+     * 添加店铺收藏
      * @param shopId 店铺ID
      * @return CollectionEntity
      * @throws JSONException 异常
      */
-    public CollectionEntity checkShopCollection(String shopId) throws JSONException {
+    public CollectionEntity addShopCollection(String shopId) throws JSONException {
     	CollectionParams params = new CollectionParams();
 		params.setShopId(shopId);
 		CollectionAddRequest api = new CollectionAddRequest(context, params);

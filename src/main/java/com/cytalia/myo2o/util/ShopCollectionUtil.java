@@ -32,7 +32,7 @@ public class ShopCollectionUtil {
 	
 
 	/**
-	 * This runs ShopCollectionCheck, which calls addShopCollection and reports through isCollect.
+	 * This runs ShopCollectionCheck, which calls checkShopCollection and reports through isCollect.
 	 */
 	public void check() {
 		new ShopCollectionCheck(this,context).execute();
@@ -43,7 +43,7 @@ public class ShopCollectionUtil {
 		if(!UserInfo.getInstance().isLogin()&&(UserInfo.getInstance().getTicket()==null||UserInfo.getInstance().getTicket().equals(""))){
 			ActivityUtil.goLogin(context);
 		}else{
-			// This runs ShopCollection, which calls checkShopCollection.
+			// This runs ShopCollection, which calls addShopCollection.
 			new ShopCollection(this,context).execute();
 		}
 	}
@@ -55,7 +55,7 @@ public class ShopCollectionUtil {
 		}
 		@Override
 		public void doTask(Message msg) throws JSONException {
-			util.collectionEntity=util.collectionServices.checkShopCollection(shopId+"");
+			util.collectionEntity=util.collectionServices.addShopCollection(shopId+"");
 		}
 		@Override
 		public void doTaskAsNoNetWork(Message msg) {
@@ -82,7 +82,7 @@ public class ShopCollectionUtil {
 		}
 		@Override
 		public void doTask(Message msg) throws JSONException {
-			util.collectionEntity=util.collectionServices.addShopCollection(shopId+"");
+			util.collectionEntity=util.collectionServices.checkShopCollection(shopId+"");
 		}
 		@Override
 		public void doTaskAsNoNetWork(Message msg) {

@@ -294,7 +294,7 @@ public class GoodsActivity extends BaseNewActivity implements View.OnClickListen
 		@Override
 		public void doTask(Message msg) throws JSONException {
 			if (type == CHECK) {
-				collectionEntity = collectionServices.addCollectionWithTicket(UserInfo.getInstance().getTicket(),
+				collectionEntity = collectionServices.checkCollection(UserInfo.getInstance().getTicket(),
 						"" + getId());
 			} else if (type == ADD) {
 				collectionEntity = collectionServices.addCollection("" + getId());

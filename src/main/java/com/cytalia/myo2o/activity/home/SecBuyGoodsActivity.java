@@ -387,7 +387,7 @@ public class SecBuyGoodsActivity extends BaseNewActivity implements View.OnClick
         @Override
         public void doTask(Message Msg) throws JSONException {
 
-            collectionEntity = collectionServices.addCollectionWithTicket(UserInfo.getInstance().getTicket(), ""
+            collectionEntity = collectionServices.checkCollection(UserInfo.getInstance().getTicket(), ""
                     + getProductId());
         }
 
