@@ -334,7 +334,7 @@ public class FriendsListAdapter extends BaseAdapter {
 
 		@Override
 		public void doTask(Message msg) throws JSONException {
-			generaEntity = service.updateFriendTodo(userId, nickeName);
+			generaEntity = service.changeFriendNick(userId, nickeName);
 		}
 
 		@Override
@@ -356,7 +356,7 @@ public class FriendsListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Sends num coupons to userId through handleForbidFriend. On success it broadcasts the same
+	 * Sends num coupons to userId through giveFucoin. On success it broadcasts the same
 	 * refresh action as the note change.
 	 */
 	class GiveFucoinHandler extends HandlerHelp {
@@ -368,7 +368,7 @@ public class FriendsListAdapter extends BaseAdapter {
 		@Override
 		public void doTask(Message msg) throws JSONException {
 
-			entity = service.handleForbidFriend(userId, num);
+			entity = service.giveFucoin(userId, num);
 		}
 
 		@Override

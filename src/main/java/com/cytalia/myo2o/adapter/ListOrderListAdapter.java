@@ -162,7 +162,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
-            adapter.entity = adapter.services.cancelSubOrder(adapter.orderId);
+            adapter.entity = adapter.services.deleteSubOrder(adapter.orderId);
         }
 
         public void doTaskAsNoNetWork(Message msg) {
@@ -199,7 +199,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
-            adapter.extend_entity = adapter.extendReceiptService.getOrderDetails(adapter.orderId);
+            adapter.extend_entity = adapter.extendReceiptService.extendReceipt(adapter.orderId);
         }
 
         /**
@@ -249,7 +249,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
-            adapter.entity = adapter.services.confirmOrder(adapter.orderId);
+            adapter.entity = adapter.services.urgeDelivery(adapter.orderId);
         }
 
         public void doTaskAsNoNetWork(Message msg) {

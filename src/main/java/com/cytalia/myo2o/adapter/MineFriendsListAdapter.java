@@ -130,7 +130,7 @@ public class MineFriendsListAdapter extends BaseAdapter {
 		@Override
 		public void doTask(Message msg) throws JSONException {
 
-			entity = service.handleForbidFriend(userId, num);
+			entity = service.giveFucoin(userId, num);
 		}
 
 		@Override

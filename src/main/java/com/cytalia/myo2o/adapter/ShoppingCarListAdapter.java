@@ -641,7 +641,7 @@ public class ShoppingCarListAdapter extends BaseExpandableListAdapter {
 		@Override
 		public void doTask(Message msg) throws PackageManager.NameNotFoundException, JSONException {
 			// No quantity is sent here, unlike addToCart.
-			adapter.entity = adapter.services.addToCartWithTicket(UserInfo.getInstance()
+			adapter.entity = adapter.services.deleteCartItem(UserInfo.getInstance()
 							.getTicket(), adapter.specificationId, ActivityUtil.getPhoneInfo(
 											adapter.mContext, 1));
 		

@@ -65,7 +65,7 @@ public class MallService extends BaseService {
 	/**
 	 * 请求退出App
 	 */
-	public GeneralEntity getAccountInfo() throws JSONException {
+	public GeneralEntity logout() throws JSONException {
 		// This issues LogoutApi, so the entity returned is the logout response. Null means the
 		// call failed.
 		LogoutApi api = new LogoutApi(context);
@@ -353,7 +353,7 @@ public class MallService extends BaseService {
 	 * @throws JSONException 异常
 	 */
 	public GeneralEntity cancelOrder(String subOrderId, String closeReason) throws JSONException {
-		// closeReason is passed through as given. cancelSubOrder below reuses this params type and
+		// closeReason is passed through as given. deleteSubOrder below reuses this params type and
 		// leaves the reason unset.
 		CancelOrderParams params = new CancelOrderParams();
 		params.setCloseReason(closeReason);
@@ -373,7 +373,7 @@ public class MallService extends BaseService {
 	 * @return GeneralEntity 
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity addToCartWithTicket(String ticket, String spe, String mobileId) throws JSONException {
+	public GeneralEntity deleteCartItem(String ticket, String spe, String mobileId) throws JSONException {
 		CartAddParams params = new CartAddParams();
 		params.setSpecificationId(spe);
 		params.setTicket(ticket);
@@ -391,7 +391,7 @@ public class MallService extends BaseService {
 	 * @return  GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity cancelSubOrder(String subOrderId) throws JSONException {
+	public GeneralEntity deleteSubOrder(String subOrderId) throws JSONException {
 		// Only the sub-order id is set on this request.
 		CancelOrderParams params = new CancelOrderParams();
 		params.setSubOrderId(subOrderId);
@@ -483,7 +483,7 @@ public class MallService extends BaseService {
 	 * @return  GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity confirmOrder(String subOrderid) throws JSONException {
+	public GeneralEntity urgeDelivery(String subOrderid) throws JSONException {
 		OrderIdParams params = new OrderIdParams();
 		params.setSubOederid(subOrderid);
 		// Sends UrgeDeliveryRequest. Receipt confirmation is confirmReceipt above.
@@ -520,7 +520,7 @@ public class MallService extends BaseService {
 	 * @return  GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity forbidFriend(String id) throws JSONException {
+	public GeneralEntity deleteFriend(String id) throws JSONException {
 		ForbiddenFriendParams params = new ForbiddenFriendParams();
 		params.setUserId(id);
 		DeleteFriendApi api = new DeleteFriendApi(context, params);
@@ -537,7 +537,7 @@ public class MallService extends BaseService {
 	 * @return  GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity updateFriendTodo(String id, String title) throws JSONException {
+	public GeneralEntity changeFriendNick(String id, String title) throws JSONException {
 		ForbiddenFriendParams params = new ForbiddenFriendParams();
 		params.setTodo(title);
 		params.setUserId(id);
@@ -555,7 +555,7 @@ public class MallService extends BaseService {
 	 * @return  GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity handleForbidFriend(String id, String ftm) throws JSONException {
+	public GeneralEntity giveFucoin(String id, String ftm) throws JSONException {
 		ForbiddenFriendParams params = new ForbiddenFriendParams();
 		params.setTodo(ftm);
 		params.setUserId(id);

@@ -28,7 +28,7 @@ public class OrderDetailsService extends BaseService {
 	 * @return GeneralEntity
 	 * @throws JSONException 异常
 	 */
-	public GeneralEntity getOrderDetails(String suborderid) throws JSONException {
+	public GeneralEntity extendReceipt(String suborderid) throws JSONException {
 		// Only the sub-order id is sent. Returns null when execute() fails, otherwise the result
 		// cast to GeneralEntity.
 		OrderDetailsParams params = new OrderDetailsParams();

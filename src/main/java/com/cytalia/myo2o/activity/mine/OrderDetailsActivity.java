@@ -742,7 +742,7 @@ public class OrderDetailsActivity extends BaseNewActivity implements
         public void doTask(Message msg) throws JSONException {
             // Writes the shared entity field, which the cancel, delete and confirm handlers also
             // use. On success the details are reloaded so the new state shows.
-            activity.entity = activity.services.confirmOrder(activity.subOrderId);
+            activity.entity = activity.services.urgeDelivery(activity.subOrderId);
         }
 
         @Override
@@ -829,8 +829,8 @@ public class OrderDetailsActivity extends BaseNewActivity implements
 
         @Override
         public void doTask(Message msg) throws JSONException {
-            // Sends cancelSubOrder for this sub-order, and on success closes the screen.
-            activity.entity = activity.services.cancelSubOrder(activity.subOrderId);
+            // Sends deleteSubOrder for this sub-order, and on success closes the screen.
+            activity.entity = activity.services.deleteSubOrder(activity.subOrderId);
         }
 
         @Override
@@ -901,7 +901,7 @@ public class OrderDetailsActivity extends BaseNewActivity implements
         public void doTask(Message msg) throws JSONException {
             // Stores the result in extend_entity, kept apart from entity so a delay result does
             // not mix with the other order actions.
-            activity.extend_entity = activity.extendReceiptService.getOrderDetails(subOrderId);
+            activity.extend_entity = activity.extendReceiptService.extendReceipt(subOrderId);
         }
 
         @Override

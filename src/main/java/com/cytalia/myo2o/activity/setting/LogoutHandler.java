@@ -36,7 +36,7 @@ class LogoutHandler extends HandlerHelp {
 	@Override
 	public void doTask(Message msg) throws JSONException {
 		// The account info response decides whether the local logout steps in updateUI run at all.
-		activity.entity=activity.service.getAccountInfo();
+		activity.entity=activity.service.logout();
 	}
 
 	

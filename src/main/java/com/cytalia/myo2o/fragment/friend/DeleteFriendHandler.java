@@ -24,7 +24,7 @@ class DeleteFriendHandler extends HandlerHelp{
 	 */
 	@Override
 	public void doTask(Message msg) throws JSONException {
-		fragment.generaEntity =  fragment.generalService.forbidFriend(fragment. empId);
+		fragment.generaEntity =  fragment.generalService.deleteFriend(fragment. empId);
 	}
 
 	@Override

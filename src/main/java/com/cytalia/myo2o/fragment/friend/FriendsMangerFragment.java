@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Friend list where swiping a row offers delete. Delete asks for confirmation in a popup before
- * calling forbidFriend.
+ * calling deleteFriend.
  */
 public class FriendsMangerFragment extends Fragment implements OnClickListener{
 	private SwipeMenuListView fragment_friends_apply_listview;
@@ -152,7 +152,7 @@ public class FriendsMangerFragment extends Fragment implements OnClickListener{
 	
 		//adapter
 		mList = new ArrayList<Data>();
-		// Used only for the forbidFriend delete call.
+		// Used only for the deleteFriend delete call.
 		generalService = new MallService(getActivity());
 		adapter = new FriendsListAdapter(getActivity(), mList);
 		fragment_friends_apply_listview.setAdapter(adapter);

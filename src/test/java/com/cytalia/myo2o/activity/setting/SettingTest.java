@@ -94,6 +94,6 @@ public class SettingTest {
 		assertEquals(ticket, logout.param("ticket"));
 		// the server no longer knows the ticket
 		UserInfo.getInstance().setTicket(ticket);
-		assertFalse(new MallService(setting).getAccountInfo().isSuccess());
+		assertFalse(new MallService(setting).logout().isSuccess());
 	}
 }
