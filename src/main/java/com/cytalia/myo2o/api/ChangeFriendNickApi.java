@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public class ChangeFriendNickApi extends ApiRequest {
 
-	public ChangeFriendNickApi(Context context, ForbiddenFriendParams mHomeSwitchParams) {
-		super(context, mHomeSwitchParams);
+	public ChangeFriendNickApi(Context context, ForbiddenFriendParams params) {
+		super(context, params);
 		setUrl("http://api.shop.example/friend/changeNick.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&userId="
-				+ mHomeSwitchParams.getUserId() + "&memo="
-				+ Uri.encode(mHomeSwitchParams.getTodo()));
+				+ params.getUserId() + "&memo="
+				+ Uri.encode(params.getTodo()));
 	}
 
 	@Override

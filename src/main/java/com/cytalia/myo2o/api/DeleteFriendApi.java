@@ -12,10 +12,10 @@ import org.json.JSONObject;
 public class DeleteFriendApi extends ApiRequest {
 
 	public DeleteFriendApi(Context context,
-								  ForbiddenFriendParams mHomeSwitchParams) {
-		super(context, mHomeSwitchParams);
+								  ForbiddenFriendParams params) {
+		super(context, params);
 		setUrl("http://api.shop.example/friend/deleteUserFriend.user?ticket=" + UserInfo.getInstance().getTicket()
-				+"&id="+mHomeSwitchParams.getUserId());
+				+"&id="+params.getUserId());
 	}
 
 	@Override
