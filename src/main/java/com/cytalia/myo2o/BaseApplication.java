@@ -62,7 +62,7 @@ public class BaseApplication extends Application {
 		// references to them.
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
-				((Activity) list.get(i)).finish();
+				list.get(i).finish();
 			}
 		}
 	}

@@ -19,7 +19,6 @@ import com.cytalia.myo2o.R;
 import com.cytalia.myo2o.activity.home.GoodsActivity;
 import com.cytalia.myo2o.entity.goods.selectgoods.Attr;
 import com.cytalia.myo2o.entity.goods.selectgoods.SelectGoodsAttrEntity;
-import com.cytalia.myo2o.entity.goods.selectgoods.image;
 import com.cytalia.myo2o.net.HandlerHelp;
 import com.cytalia.myo2o.service.SelectGoodsAttrService;
 import com.cytalia.myo2o.view.SingleSelectCheckBoxs;
@@ -202,7 +201,7 @@ public class SelectGoodsDrawerUtil implements View.OnClickListener {
 	 */
 	final void updateActivity() {
 		// Only the first image of the SKU is shown.
-		this.imageLoader.displayImage(((image) attrEntity.getData().getImage().get(0)).getSource(), iv_select_goods_skupic,dio);
+		this.imageLoader.displayImage(attrEntity.getData().getImage().get(0).getSource(), iv_select_goods_skupic,dio);
 		this.tv_select_goods_havenum.setText("库存"+attrEntity.getData().getStock()+"件");
 		this.stock = attrEntity.getData().getStock();
 		if(buyNum > stock){

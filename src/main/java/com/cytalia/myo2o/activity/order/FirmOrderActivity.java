@@ -265,7 +265,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 									int diclistitemSize = mList.get(i)
 											.getCartItemList().size();
 									for (int j = 0; j < diclistitemSize; j++) {
-										AllItems num1 = (AllItems) mList
+										AllItems num1 = mList
 												.get(i).getCartItemList()
 												.get(j);
 										num += num1.getMaxCompanyTicket()
@@ -288,7 +288,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 									int diclistitemSize = mList.get(i)
 											.getCartItemList().size();
 									for (int j = 0; j < diclistitemSize; j++) {
-										AllItems num1 = (AllItems) mList
+										AllItems num1 = mList
 												.get(i).getCartItemList()
 												.get(j);
 										num += (num1.getMaxCompanyTicket()
@@ -313,7 +313,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 									int diclistitemSize = mList.get(i)
 											.getCartItemList().size();
 									for (int j = 0; j < diclistitemSize; j++) {
-										AllItems num1 = (AllItems) mList
+										AllItems num1 = mList
 												.get(i).getCartItemList()
 												.get(j);
 										num += num1.getMaxCompanyTicket()
@@ -335,7 +335,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 									int diclistitemSize = mList.get(i)
 											.getCartItemList().size();
 									for (int j = 0; j < diclistitemSize; j++) {
-										AllItems num1 = (AllItems) mList
+										AllItems num1 = mList
 												.get(i).getCartItemList()
 												.get(j);
 										num += (num1.getMaxCompanyTicket()
@@ -452,11 +452,11 @@ public class FirmOrderActivity extends BaseNewActivity implements
 					// For a single item, the key is specificationId and the amount is the smaller
 					// of the first item's max ticket × quantity and the ticket balance.
 					double totalDis = firmEntity.getData().getCompanyTicket();
-					double maxVaule = ((AllItems) mList.get(0).getCartItemList().get(0)).getMaxCompanyTicket();
-					if(totalDis>maxVaule*((AllItems) mList.get(0).getCartItemList().get(0)).getQuantity()){
+					double maxVaule = mList.get(0).getCartItemList().get(0).getMaxCompanyTicket();
+					if(totalDis>maxVaule*mList.get(0).getCartItemList().get(0).getQuantity()){
 						this.specificationAndComtic = specificationId
 								+ "_"
-								+ ((AllItems) mList.get(0).getCartItemList().get(0)).getMaxCompanyTicket()*((AllItems) mList.get(0).getCartItemList().get(0)).getQuantity();
+								+ mList.get(0).getCartItemList().get(0).getMaxCompanyTicket()*mList.get(0).getCartItemList().get(0).getQuantity();
 					}else{
 						this.specificationAndComtic = specificationId
 								+ "_"
@@ -834,7 +834,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 			int diclistitemSize = mList.get(i).getCartItemList().size();
 			Cart c = mList.get(i);
 			for (int j = 0; j < diclistitemSize; j++) {
-				AllItems num1 = (AllItems) c.getCartItemList().get(j);
+				AllItems num1 = c.getCartItemList().get(j);
 				allPrice = allPrice + num1.getPrice() * num1.getQuantity()
 						+ num1.getFreight();
 				totalFreightPrice += num1.getFreight();
@@ -905,7 +905,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 						.size();
 				Cart ss = mList.get(q);
 				for (int j = 0; j < sizeTotal; j++) {
-					AllItems item = (AllItems) ss
+					AllItems item = ss
 							.getCartItemList().get(j);
 					num += (item.getMaxCompanyTicket()
 							* item.getQuantity());
@@ -1003,7 +1003,7 @@ public class FirmOrderActivity extends BaseNewActivity implements
 						.size();
 				Cart ss = mList.get(q);
 				for (int j = 0; j < sizeTotal; j++) {
-					AllItems item = (AllItems) ss
+					AllItems item = ss
 							.getCartItemList().get(j);
 					num += (item.getMaxCompanyTicket()
 							* item.getQuantity());

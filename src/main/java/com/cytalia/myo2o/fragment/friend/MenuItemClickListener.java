@@ -2,7 +2,6 @@ package com.cytalia.myo2o.fragment.friend;
 
 import android.view.Gravity;
 
-import com.cytalia.myo2o.entity.friendlist.Data;
 import com.cytalia.myo2o.view.swipemenu.SwipeMenu;
 import com.cytalia.myo2o.view.swipemenu.SwipeMenuListView.OnMenuItemClickListener;
 
@@ -16,8 +15,8 @@ class MenuItemClickListener implements OnMenuItemClickListener{
 	@Override
 	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		fragment.delIndex = position;
-		fragment.empId = ((Data) fragment.mList.get(position)).getId()+"";
-		fragment.add_state = ((Data) fragment.mList.get(position)).getState();
+		fragment.empId = fragment.mList.get(position).getId()+"";
+		fragment.add_state = fragment.mList.get(position).getState();
 		fragment.deletePop();
 		// Shown centered over the fragment's root view.
 		fragment.popDelete.showAtLocation(fragment.view,

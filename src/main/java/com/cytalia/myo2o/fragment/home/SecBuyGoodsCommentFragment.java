@@ -117,7 +117,7 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 		public void doTask(Message msg) throws JSONException {
 			// Each call replaces goodsCommentInfoEntity with the response for the current page, 20
 			// comments per page.
-			goodsCommentInfoEntity = ((GoodsCommentService) goodsCommentsService)
+			goodsCommentInfoEntity = goodsCommentsService
 					.loadGoodsComments(((SecBuyGoodsActivity) getActivity())
 							.getProductId(), page, 20);
 		}
