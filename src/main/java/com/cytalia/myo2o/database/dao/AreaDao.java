@@ -96,17 +96,15 @@ public class AreaDao {
 	 */
 	public String getAreaNameById(String id) {
 		database=dbHelper.getReadableDatabase();
-		String name;
 		String temp = "";
 		Cursor cursor = database.query("t_area", null, "aid=?", new String[]{""+id}, null, null, null);
 		// Only the first matching row is used. If nothing matches, the method returns "".
 		if (cursor.moveToNext()) {
 			int name_index = cursor.getColumnIndex("names");
 			temp = cursor.getString(name_index);
-			name = temp;
 		    cursor.close();
 		    database.close();
-			return name;
+			return temp;
 		}
 	    cursor.close();
 	    database.close();
