@@ -106,8 +106,7 @@ public class ListOrderListAdapter extends BaseAdapter {
                 if (adapter.entity.isSuccess()) {
                     adapter.mList.remove(adapter.order);
                     adapter.notifyDataSetChanged();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.mContext, "取消订单成功", 0)
+                    Toast.makeText(adapter.mContext, "取消订单成功", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     ActivityUtil.showToast(adapter.mContext, adapter.entity.getMsg());
@@ -143,7 +142,7 @@ public class ListOrderListAdapter extends BaseAdapter {
                 if (adapter.entity.isSuccess()) {
                     adapter.mList.remove(adapter.order);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(adapter.mContext, "确认收货成功", 0)
+                    Toast.makeText(adapter.mContext, "确认收货成功", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     ActivityUtil.showToast(adapter.mContext, adapter.entity.getMsg());
@@ -179,7 +178,7 @@ public class ListOrderListAdapter extends BaseAdapter {
                 if (adapter.entity.isSuccess()) {
                     adapter.mList.remove(adapter.order);
                     adapter.notifyDataSetChanged();
-                    Toast.makeText(adapter.mContext, "删除订单成功", 0)
+                    Toast.makeText(adapter.mContext, "删除订单成功", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     ActivityUtil.showToast(adapter.mContext, adapter.entity.getMsg());
@@ -218,7 +217,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         public void error() {
             super.error();
             if (adapter.extend_entity != null) {
-                Toast.makeText(adapter.mContext, adapter.extend_entity.getMsg(), 0).show();
+                Toast.makeText(adapter.mContext, adapter.extend_entity.getMsg(), Toast.LENGTH_SHORT).show();
             }
             ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
@@ -229,7 +228,7 @@ public class ListOrderListAdapter extends BaseAdapter {
          */
         public void updateUI() {
             if (adapter.extend_entity != null && adapter.extend_entity.isSuccess()) {
-                Toast.makeText(adapter.mContext, "延长收货成功", 0).show();
+                Toast.makeText(adapter.mContext, "延长收货成功", Toast.LENGTH_SHORT).show();
                 adapter.order.setUserExetendCount(1);
                 adapter.notifyDataSetChanged();
             }   else if (adapter.extend_entity != null) {
@@ -268,7 +267,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         public void updateUI() {
             if (adapter.entity != null) {
                 if (adapter.entity.isSuccess()) {
-                    Toast.makeText(adapter.mContext, "提醒成功", 0).show();
+                    Toast.makeText(adapter.mContext, "提醒成功", Toast.LENGTH_SHORT).show();
                 } else {
                     ActivityUtil.showToast(adapter.mContext, adapter.entity.getMsg());
                 }

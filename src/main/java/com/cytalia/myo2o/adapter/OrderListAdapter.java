@@ -102,13 +102,12 @@ public class OrderListAdapter extends BaseAdapter {
 		// The discount line is shown only when a company ticket amount exists, prefixed with "-￥".
 		// It is hidden otherwise so a recycled row does not show an old discount.
 		if (mList.get(position).getCompanyTicketNum() != null) {
-			// 0 is View.VISIBLE; the 8 below is View.GONE.
-			holder.item_order_list_textview_good_discount.setVisibility(0);
+			holder.item_order_list_textview_good_discount.setVisibility(View.VISIBLE);
 			holder.item_order_list_textview_good_discount.setText("-￥"
 					+ CommonUtil.getTwoF(mList.get(position)
 							.getCompanyTicketNum()));
 		} else {
-			holder.item_order_list_textview_good_discount.setVisibility(8);
+			holder.item_order_list_textview_good_discount.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -1,5 +1,6 @@
 package com.cytalia.myo2o.activity.mine;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -21,8 +22,8 @@ class OrderCommentActivity$1 extends WebViewClient
 
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
-        activity.activity_order_comment_webview.setVisibility(8);
-        Toast.makeText(activity.getApplicationContext(), "\u8BF7\u94FE\u63A5\u7F51\u7EDC", 0).show();
+        activity.activity_order_comment_webview.setVisibility(View.GONE);
+        Toast.makeText(activity.getApplicationContext(), "\u8BF7\u94FE\u63A5\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
         super.onReceivedError(view, errorCode, description, failingUrl);
         activity.finish();
     }

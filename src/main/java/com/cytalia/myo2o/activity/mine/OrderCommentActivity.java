@@ -1,6 +1,7 @@
 package com.cytalia.myo2o.activity.mine;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -36,7 +37,7 @@ public class OrderCommentActivity extends BaseNewActivity
     {
         subOrderId= getIntent().getStringExtra("subOrderId");
         mUrl = "https://api.mall.example/order/comments/getSubOrderInfo?localHtml=<style type=\"text/css\">@font-face{font-family: myFirstFont;src:url('file:///android_asset/hyqihei-45s_0-webfont.ttf'),url('file:///android_asset/hyqihei-45s_0-webfont.eot');}</style>&subOrderId="+subOrderId+"&ticket="+UserInfo.getInstance().getTicket();
-        activity_order_comment_webview.setVisibility(0);
+        activity_order_comment_webview.setVisibility(View.VISIBLE);
         activity_order_comment_webview.setInitialScale(39);
         activity_order_comment_webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         activity_order_comment_webview.getSettings().setBuiltInZoomControls(false);

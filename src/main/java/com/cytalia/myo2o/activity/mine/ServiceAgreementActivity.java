@@ -1,5 +1,6 @@
 package com.cytalia.myo2o.activity.mine;
 
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -32,7 +33,7 @@ public class ServiceAgreementActivity extends BaseNewActivity
     public void setModel()
     {
         mUrl = "https://api.mall.example/agreement.htm";
-        activity_mine_my_money_webview.setVisibility(0);
+        activity_mine_my_money_webview.setVisibility(View.VISIBLE);
         activity_mine_my_money_webview.setInitialScale(39);
         activity_mine_my_money_webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         activity_mine_my_money_webview.getSettings().setBuiltInZoomControls(false);

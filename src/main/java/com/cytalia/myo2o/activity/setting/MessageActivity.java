@@ -200,7 +200,7 @@ public class MessageActivity extends BaseNewActivity implements OnXListViewListe
 						Intent intent=new Intent("com.cytalia.myo2o.msg.notifa");
 						context.sendBroadcast(intent);
 					}else {
-						Toast.makeText(getApplicationContext(), "删除失败，请重试", 0).show();
+						Toast.makeText(getApplicationContext(), "删除失败，请重试", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				}
