@@ -314,7 +314,7 @@ public class MineActivity extends BaseNewActivity implements OnClickListener, On
 				if (entity.getData() != null) {
 					// The employee type is cached in the private "config" preferences under
 					// tempEmployeeType. commit writes it synchronously.
-					SharedPreferences shareP = getSharedPreferences("config", 0);
+					SharedPreferences shareP = getSharedPreferences("config", MODE_PRIVATE);
 					Editor edit = shareP.edit();
 					edit.putInt("tempEmployeeType", entity.getData().getEmployeeType()).commit();
 				}

@@ -69,9 +69,9 @@ public class SettingActivity extends BaseNewActivity implements OnClickListener 
 		activity_setting_to_help.setOnClickListener(this);
 		rl_activity_setting_aboutus.setOnClickListener(this);
 
-		// Mode 0 is private. The "userInfo" file holds the ticket and aliasName that LogoutHandler
+		// The "userInfo" file holds the ticket and aliasName that LogoutHandler
 		// clears through this editor.
-		share = BaseNewActivity.context.getSharedPreferences("userInfo", 0);
+		share = BaseNewActivity.context.getSharedPreferences("userInfo", MODE_PRIVATE);
 		edit = share.edit();
 
 		// The popup is built once here so that LogoutHandler can dismiss the same instance after a

@@ -231,8 +231,7 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 	}
 
 	public void setModel() {
-		// Mode 0 is Context.MODE_PRIVATE.
-		sp = getActivity().getSharedPreferences("config", 0);
+		sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
 		goodsCommentsService=new GoodsCommentService(getActivity());
 		((SecBuyGoodsActivity)getActivity()).showProgressDialog("正在加载中...");
 		new GoodsCommentsHandler(this,getActivity()).execute();
@@ -246,7 +245,7 @@ public class SecBuyGoodsCommentFragment extends Fragment {
 		loadingMore = false;
 		lists.clear();
 		commentFragmentAdapter = null;
-		sp = context.getSharedPreferences("config", 0);
+		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		sp.edit().putBoolean("comment_isLast", false).commit();
 	}
 }
