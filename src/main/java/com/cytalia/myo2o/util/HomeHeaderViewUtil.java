@@ -1,5 +1,6 @@
 package com.cytalia.myo2o.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
@@ -380,7 +381,7 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 			if (marketDivider != null) {
 				hl_activity_home_market.removeItemDecoration(marketDivider);
 			}
-			DividerLine mDividerGridItem = new DividerLine(0);
+			DividerLine mDividerGridItem = new DividerLine(DividerLine.HORIZONTAL);
 			mDividerGridItem.setSize(ActivityUtil.dip2px(context,1));
 			mDividerGridItem.setColor(context.getResources().getColor(R.color.eaeaee));
 			hl_activity_home_market.addItemDecoration(mDividerGridItem);
@@ -625,7 +626,6 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 
 	/**
 	 * Must run after getHeaderView. It shows cached home data at once, before any network load.
-	 * Mode 0 is Context.MODE_PRIVATE.
 	 */
 	public void setHeaderModel() {
 		homeDataService = new HomeService(context);
@@ -637,7 +637,7 @@ public class HomeHeaderViewUtil implements View.OnClickListener{
 		ll_activity_home_crazybuy.setOnClickListener(this);
 
 		// "config" 保存APP基本数据
-		this.sp = context.getSharedPreferences("config", 0);
+		this.sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		String home_data_list = sp.getString("home_data_list", "");
 		// 显示首页数据
 		if (!ActivityUtil.isEmpty(home_data_list)) {

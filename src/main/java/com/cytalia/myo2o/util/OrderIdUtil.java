@@ -116,7 +116,7 @@ public class OrderIdUtil {
         public void updateUI() {
             // 9000 is reported only when the server accepts the posted result.
             if (owner.generalEntity.isSuccess()) {
-                owner.payCallback.pay(9000);
+                owner.payCallback.pay(PayConstants.SUCCESS_CODE);
             } else {
                 owner.payCallback.pay(7000);
             }

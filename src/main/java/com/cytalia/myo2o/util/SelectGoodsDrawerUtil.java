@@ -1,5 +1,6 @@
 package com.cytalia.myo2o.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
@@ -86,12 +87,12 @@ public class SelectGoodsDrawerUtil implements View.OnClickListener {
 	 */
 	final  void refresh() {
 		// The intent is only handed to GoodsActivity.onActivityResult with request code 10 and
-		// result -1 (RESULT_OK). It carries the current quantity and SKU id.
+		// result RESULT_OK. It carries the current quantity and SKU id.
 		Intent intent =new Intent("com.cytalia.myo2o.network");
 		intent.putExtra("buyNum", buyNum);
 		intent.putExtra("specificationsId", specificationsId);
 		intent.putExtra("refresh", "refresh");
-		((GoodsActivity)context).onActivityResult(10, -1, intent);
+		((GoodsActivity)context).onActivityResult(10, Activity.RESULT_OK, intent);
 	}
 	/**
 	 * 请求数据。

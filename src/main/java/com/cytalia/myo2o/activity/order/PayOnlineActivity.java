@@ -21,6 +21,7 @@ import com.cytalia.myo2o.service.PayOnlineService;
 import com.cytalia.myo2o.util.ActivityUtil;
 import com.cytalia.myo2o.util.CommonUtil;
 import com.cytalia.myo2o.util.OrderIdUtil;
+import com.cytalia.mypaymodule.PayConstants;
 
 public class PayOnlineActivity extends BaseNewActivity implements
 		View.OnClickListener {
@@ -173,7 +174,7 @@ public class PayOnlineActivity extends BaseNewActivity implements
 				new OrderIdUtil(context, orderId + "", subOrderId,realPrice + "",name,note,new PayCallback() {
 					@Override
 					public void pay(int typeOfPay) {
-						if (typeOfPay == 9000) {
+						if (typeOfPay == PayConstants.SUCCESS_CODE) {
 							ActivityUtil.showToast(context, "支付成功");
 						
 							setResult(9000);

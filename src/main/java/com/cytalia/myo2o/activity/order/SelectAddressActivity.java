@@ -92,9 +92,8 @@ public class SelectAddressActivity extends BaseNewActivity {
 						intent.putExtra("address", bundle);
 						
 						
-						// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are
-						// stored before finish.
-						sp = getSharedPreferences("config", 0);
+						// commit writes synchronously, so the values are stored before finish.
+						sp = getSharedPreferences("config", MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						editor.putString("provinceName", entity.getProvinceName());
 						editor.putString("cityName", entity.getCityName());
@@ -102,7 +101,7 @@ public class SelectAddressActivity extends BaseNewActivity {
 						editor.putString("address", entity.getAddress());
 						editor.commit();
 						
-						setResult(200, intent);
+						setResult(FirmOrderActivity.SELECT_ADDRESS, intent);
 						finish();
 					}
 				});

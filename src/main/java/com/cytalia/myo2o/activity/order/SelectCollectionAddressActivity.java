@@ -243,7 +243,7 @@ public class SelectCollectionAddressActivity extends BaseNewActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// 204 is the result from the name/tel editor. The request code is not checked, and data is
 		// used without a null check.
-		if (resultCode == 204) {
+		if (resultCode == EditGetExpNameTelActivity.UPDATE_NAMEANDTEL) {
 			tv_select_collection_address_name.setText(data
 					.getStringExtra("name"));
 			tv_select_collection_address_tel

@@ -54,7 +54,7 @@ class AddAreaHandler extends HandlerHelp {
 		// keeps the form open so the user can retry.
 		if (activity.mGeneralEntity != null && activity.mGeneralEntity.isSuccess()) {
 			activity.dismissProgressDialog();
-			activity.setResult(200);
+			activity.setResult(ReceivingAddressActiviyt.UPDATA_SUCCESS);
 			activity.finish();
 		}else{
 			if (activity.mGeneralEntity != null && activity.mGeneralEntity.getMsg() != null) {

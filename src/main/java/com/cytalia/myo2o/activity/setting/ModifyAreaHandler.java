@@ -56,7 +56,7 @@ class ModifyAreaHandler extends HandlerHelp {
 	public void updateUI() {
 		if (activity.mGeneralEntity.isSuccess()) {
 			activity.dismissProgressDialog();
-			activity.setResult(200);
+			activity.setResult(ReceivingAddressActiviyt.UPDATA_SUCCESS);
 			activity.finish();
 		} else {
 			if (activity.mGeneralEntity != null && activity.mGeneralEntity.getMsg() != null) {
