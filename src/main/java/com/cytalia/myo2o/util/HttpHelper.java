@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
@@ -75,7 +76,7 @@ public class HttpHelper {
 		try {
 			HttpResponse response = httpClient.execute(post);
 			StatusLine status = response.getStatusLine();
-			if (status.getStatusCode() == 200) {
+			if (status.getStatusCode() == HttpStatus.SC_OK) {
 				String entityStr = EntityUtils.toString(response.getEntity(),
 						HTTP.UTF_8);
 
@@ -112,7 +113,7 @@ public class HttpHelper {
 		try {
 			HttpResponse response = httpClient.execute(get);
 			StatusLine status = response.getStatusLine();
-			if (status.getStatusCode() == 200) {
+			if (status.getStatusCode() == HttpStatus.SC_OK) {
 				String entityStr = EntityUtils.toString(response.getEntity(),
 						HTTP.UTF_8);
 

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
@@ -344,9 +345,10 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if (null == popupWindow) {
-					// -2 is WRAP_CONTENT for both sizes; the popup is not focusable and is shifted
-					// 40dp left and 10dp up from the menu icon.
-					popupWindow = new PopupWindow(pop_view, -2, -2, false);
+					// The popup is not focusable and is shifted 40dp left and 10dp up from the menu
+					// icon.
+					popupWindow = new PopupWindow(pop_view, ViewGroup.LayoutParams.WRAP_CONTENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT, false);
 					popupWindow.showAsDropDown(
 							iv_activity_sec_buy_menu,
 							CommonUtil.dip2px(context, -40.0F),

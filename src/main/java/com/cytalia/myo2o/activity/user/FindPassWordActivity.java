@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -224,19 +225,18 @@ public class FindPassWordActivity extends BaseNewActivity implements
 			break;
 		case R.id.activity_user_registration_visible:// 显示密码点击事件
 			String psw = activity_resset_pass_word_pw.getText().toString();
-			// 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (masked) and 1 is plain text.
 			// The text is cleared first and then set again, so the watcher sees cursor 0 and
 			// rechecks the whole password from the start.
-			if (activity_resset_pass_word_pw.getInputType() == 129) {
+			if (activity_resset_pass_word_pw.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
 				activity_resset_pass_word_pw.setText("");
-				activity_resset_pass_word_pw.setInputType(1);
+				activity_resset_pass_word_pw.setInputType(InputType.TYPE_CLASS_TEXT);
 				activity_resset_pass_word_pw.setText(psw);
 				activity_resset_pass_word_pw.setSelection(psw.length());
 				activity_user_registration_visible
 						.setImageResource(R.drawable.visible);
 			} else {
 				activity_resset_pass_word_pw.setText("");
-				activity_resset_pass_word_pw.setInputType(129);
+				activity_resset_pass_word_pw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				activity_resset_pass_word_pw.setText(psw);
 				activity_resset_pass_word_pw.setSelection(psw.length());
 				activity_user_registration_visible
