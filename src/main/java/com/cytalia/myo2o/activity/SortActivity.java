@@ -1,6 +1,10 @@
 package com.cytalia.myo2o.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -19,10 +23,14 @@ import com.cytalia.myo2o.entity.category.CategoryDetailsEntity;
 import com.cytalia.myo2o.entity.category.CategoryEntity;
 import com.cytalia.myo2o.entity.category.RootDetails;
 import com.cytalia.myo2o.entity.memprice.Root;
+import com.cytalia.myo2o.net.HandlerHelp;
 import com.cytalia.myo2o.service.CategoryService;
+import com.cytalia.myo2o.util.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
 
 /**
  * 分类界面
@@ -125,7 +133,7 @@ public class SortActivity extends BaseNewActivity implements AdapterView.OnItemC
         initCategoryRootLocalData();
         //获取分类详细
         showProgressDialog("正在加载中...");
-        new SortActivity$CategoryRootDetailsHandler(this, context).execute();
+        new CategoryRootDetailsHandler(this, context).execute();
 
         activity_sort_edit_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -207,7 +215,7 @@ public class SortActivity extends BaseNewActivity implements AdapterView.OnItemC
         // After the network comes back, details reload for the root currently stored in pid.
         super.networkRecovery();
         showProgressDialog("正在加载中...");
-        new SortActivity$CategoryRootDetailsHandler(this, context).execute();
+        new CategoryRootDetailsHandler(this, context).execute();
     }
 
     @Override
@@ -217,6 +225,83 @@ public class SortActivity extends BaseNewActivity implements AdapterView.OnItemC
         // pid is updated before execute because the handler reads it when its task runs.
         pid = roots.get(position).getRootId() + "";
         showProgressDialog("正在加载中...");
-        new SortActivity$CategoryRootDetailsHandler(this, context).execute();
+        new CategoryRootDetailsHandler(this, context).execute();
+    }
+
+    /**
+     * 获取分类详细信息
+     */
+    static class CategoryRootDetailsHandler extends HandlerHelp {
+        final SortActivity activity;
+
+        public CategoryRootDetailsHandler(final SortActivity activity, final Context context) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public void doTask(Message message) throws JSONException {
+            // pid is read when the task runs, so this uses the root selected most recently.
+            activity.categoryDetailsEntity = activity.categoryService.getCategoryDetails(activity.pid);
+        }
+
+        @Override
+        public void doTaskAsNoNetWork(Message message) {
+            ActivityUtil.showToast(activity.getApplicationContext(), "请检查网络连接");
+            activity.dismissProgressDialog();
+        }
+
+        @Override
+        public void error() {
+            super.error();
+            // The entity can be null if the request failed before assignment.
+            if (activity.categoryDetailsEntity != null && activity.categoryDetailsEntity.getMsg() != null) {
+                ActivityUtil.showToast(SortActivity.context, activity.categoryDetailsEntity.getMsg());
+            }
+            activity.dismissProgressDialog();
+        }
+
+        @Override
+        public void updateUI() {
+            if (activity.categoryDetailsEntity != null && activity.categoryDetailsEntity.isSuccess()) {
+                activity.rootDetails.clear();
+                activity.rootDetails.addAll(activity.categoryDetailsEntity.getData());
+                if (activity.rootDetails.size() > 0) {
+                    activity.categoryRootDetailsAdapter.notifyDataSetChanged();
+                    // Scrolls back to the top so the newly chosen root's details start at the first
+                    // group.
+                    activity.elv_acitivty_sort.smoothScrollToPosition(0);
+                }
+                // 遍历展开商品列表
+                for (int i = 0, count = activity.rootDetails.size(); i < count; i++) {
+                    activity.elv_acitivty_sort.expandGroup(i);
+                }
+            } else if (activity.categoryDetailsEntity != null && activity.categoryDetailsEntity.getMsg() != null) {
+                ActivityUtil.showToast(activity.getApplicationContext(), activity.categoryDetailsEntity.getMsg());
+            }
+            activity.dismissProgressDialog();
+        }
+    }
+
+    /**
+     * 由js调用的toast方法
+     */
+    static class ShowToast {
+        final SortActivity activity;
+
+        ShowToast(final SortActivity activity) {
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public String show(final String msg) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+
+                }
+            });
+            return msg;
+        }
     }
 }
