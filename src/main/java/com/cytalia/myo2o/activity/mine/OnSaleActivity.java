@@ -1,12 +1,17 @@
 package com.cytalia.myo2o.activity.mine;
 
+import android.content.Context;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cytalia.myo2o.BaseNewActivity;
 import com.cytalia.myo2o.R;
 import com.cytalia.myo2o.entity.sale.SaleEntity;
+import com.cytalia.myo2o.net.HandlerHelp;
 import com.cytalia.myo2o.service.SaleService;
+
+import org.json.JSONException;
 
 /**
  * 我的积分，优惠券，企业券
@@ -51,7 +56,7 @@ public class OnSaleActivity extends BaseNewActivity {
 		activity_on_sale_num_text_type.setText("我的优惠券：");
 	}
 	service=new SaleService(context);
-	new OnSaleActivity$OnSaleHandler(this, context).execute();
+	new OnSaleHandler(this, context).execute();
 		
 	}
 	
@@ -64,4 +69,31 @@ public class OnSaleActivity extends BaseNewActivity {
 
 	}
 
+	static class OnSaleHandler extends HandlerHelp
+	{
+	    final OnSaleActivity activity;
+
+    
+	    public OnSaleHandler(OnSaleActivity activity, Context context)
+	    {
+	        super(context);
+	        this.activity = activity;
+	    }
+
+	    public void doTask(Message msg)
+	        throws JSONException
+	    {
+	        activity.entity = activity.service.loadSale(activity.type);
+	    }
+
+	    public void doTaskAsNoNetWork(Message message)
+	    {
+	    }
+
+	    public void updateUI()
+	    {
+	        if(activity.entity.isSuccess())
+	            activity.activity_on_sale_num_text_num.setText((new StringBuilder(String.valueOf(activity.entity.getData().getBalance()))).toString());
+	    }
+	}
 }
