@@ -43,7 +43,7 @@ public class OrderCommentActivityTest {
 		String page = MinePagesTest.fetch(url);
 		assertTrue(page, page.contains("赣南脐橙") && page.contains("提交评价") && page.contains("window.Toast.show('exit')"));
 
-		((OrderCommentActivity$ShowToast) shadowOf(view).getJavascriptInterface("Toast")).show("true");
+		((OrderCommentActivity.ShowToast) shadowOf(view).getJavascriptInterface("Toast")).show("true");
 		TestSupport.await(comment::isFinishing);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		long loads = loads();
@@ -52,7 +52,7 @@ public class OrderCommentActivityTest {
 
 		OrderCommentActivity again = Robolectric.buildActivity(OrderCommentActivity.class, started.intent).setup().get();
 		WebView web = again.findViewById(R.id.activity_order_comment_webview);
-		((OrderCommentActivity$ShowToast) shadowOf(web).getJavascriptInterface("Toast")).show("exit");
+		((OrderCommentActivity.ShowToast) shadowOf(web).getJavascriptInterface("Toast")).show("exit");
 		TestSupport.await(again::isFinishing);
 		assertEquals(0, shadowOf(again).getResultCode());
 	}
