@@ -34,7 +34,7 @@ public class SubOrderPayTest {
 
 	/** Pays a row of the unpaid order list through the list's pay callback and returns the payment screen. */
 	private static PayOnlineActivity pay(OrderListActivity list, String row) throws Exception {
-		new OrderListActivity$MyTuiKuanOnlick(list).tuiKuan(JSON.parseObject(row, OrderList.class));
+		new OrderListActivity.MyTuiKuanOnlick(list).tuiKuan(JSON.parseObject(row, OrderList.class));
 		TestSupport.await(() -> shadowOf(list).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		return Robolectric.buildActivity(PayOnlineActivity.class, intent).setup().get();
