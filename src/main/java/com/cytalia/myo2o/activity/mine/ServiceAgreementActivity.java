@@ -1,8 +1,13 @@
 package com.cytalia.myo2o.activity.mine;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.cytalia.myo2o.BaseNewActivity;
 import com.cytalia.myo2o.R;
@@ -38,13 +43,13 @@ public class ServiceAgreementActivity extends BaseNewActivity
         activity_mine_my_money_webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         activity_mine_my_money_webview.getSettings().setBuiltInZoomControls(false);
         activity_mine_my_money_webview.getSettings().setJavaScriptEnabled(true);
-        activity_mine_my_money_webview.addJavascriptInterface(new ServiceAgreementActivity$ShowToast(this), "Toast");
+        activity_mine_my_money_webview.addJavascriptInterface(new ShowToast(this), "Toast");
         WebSettings ws = activity_mine_my_money_webview.getSettings();
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);
         activity_mine_my_money_webview.loadUrl(mUrl);
-        activity_mine_my_money_webview.setWebViewClient(new ServiceAgreementActivity$1(this));
-        activity_mine_my_money_webview.setOnLongClickListener(new ServiceAgreementActivity$2(this));
+        activity_mine_my_money_webview.setWebViewClient(new AgreementWebViewClient(this));
+        activity_mine_my_money_webview.setOnLongClickListener(new NoLongClick(this));
     }
 
 	@Override
@@ -54,4 +59,85 @@ public class ServiceAgreementActivity extends BaseNewActivity
 
 	}
 
+	static class AgreementWebViewClient extends WebViewClient
+	{
+	    final ServiceAgreementActivity activity;
+
+	    AgreementWebViewClient(ServiceAgreementActivity activity)
+	    {
+	        super();
+	        this.activity = activity;
+	    }
+
+	    public void onLoadResource(WebView view, String url)
+	    {
+	        super.onLoadResource(view, activity.mUrl);
+	    }
+
+	    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+	    {
+	        activity.activity_mine_my_money_webview.setVisibility(View.GONE);
+	        Toast.makeText(activity.getApplicationContext(), "\u8BF7\u94FE\u63A5\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
+	        super.onReceivedError(view, errorCode, description, failingUrl);
+	    }
+
+	    public boolean shouldOverrideUrlLoading(WebView view, String url)
+	    {
+	        return true;
+	    }
+	}
+
+	static class NoLongClick implements View.OnLongClickListener
+	{
+	    final ServiceAgreementActivity activity;
+
+	    NoLongClick(ServiceAgreementActivity activity)
+	    {
+	        this.activity = activity;
+	    }
+
+	    public boolean onLongClick(View v)
+	    {
+	        return true;
+	    }
+	}
+
+	static class ShowToast
+	{
+	    @JavascriptInterface
+	    public String show(String str)
+	    {
+	        (new Handler(Looper.getMainLooper())).post(new ShowTask(this, str));
+	        return str;
+	    }
+
+	    final ServiceAgreementActivity activity;
+
+    
+	    ShowToast(ServiceAgreementActivity activity)
+	    {
+	        this.activity = activity;
+	    }
+
+	    static class ShowTask
+	        implements Runnable
+	    {
+	        final ShowToast showToast;
+	        private final String str;
+
+
+	        ShowTask(ShowToast showToast, String str)
+	        {
+	            this.showToast = showToast;
+	            this.str = str;
+	        }
+
+	        public void run()
+	        {
+	            if("exit".equals(str))
+	                showToast.activity.finish();
+	        }
+
+	    }
+	}
 }
