@@ -1,6 +1,8 @@
 package com.cytalia.myo2o.activity.mine;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
@@ -16,6 +18,7 @@ import com.cytalia.myo2o.adapter.ShopCollectionListAdapter;
 import com.cytalia.myo2o.entity.collection.CollectionEntity;
 import com.cytalia.myo2o.entity.collection.ShopsColleciotnListEntity;
 import com.cytalia.myo2o.entity.collection.ShopsList;
+import com.cytalia.myo2o.net.HandlerHelp;
 import com.cytalia.myo2o.service.CollectionService;
 import com.cytalia.myo2o.service.ShopsCollectionService;
 import com.cytalia.myo2o.util.ActivityUtil;
@@ -23,6 +26,8 @@ import com.cytalia.myo2o.view.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
 
 /**
  * Shows the user's collected shops page by page, with an edit mode for selecting and
@@ -74,7 +79,7 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 	public void onLoadMore() {
 		// Increment before requesting so the handler fetches the page after the last one appended.
 		page++;
-		new ShopsCollectionActivity$ShopsCollectionListHandler(ShopsCollectionActivity.this, context)
+		new ShopsCollectionListHandler(ShopsCollectionActivity.this, context)
 				.execute();
 	}
 
@@ -100,7 +105,7 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 		adapter = new ShopCollectionListAdapter(context, mList);
 		activity_shops_collection_listview.setAdapter(adapter);
 		service = new ShopsCollectionService(context);
-		new ShopsCollectionActivity$ShopsCollectionListHandler(ShopsCollectionActivity.this, context)
+		new ShopsCollectionListHandler(ShopsCollectionActivity.this, context)
 				.execute();
 		activity_shops_collection_text_view_title_edit_all
 				.setOnClickListener(new OnClickListener() {
@@ -185,7 +190,7 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 						if (index.size() > 0) {
 							showProgressDialog("正在删除");
 							collectionServices = new CollectionService(context);
-							new ShopsCollectionActivity$ShopCollectionDelete(
+							new ShopCollectionDelete(
 									ShopsCollectionActivity.this, context)
 									.execute();
 						} else {
@@ -212,4 +217,108 @@ public class ShopsCollectionActivity extends BaseNewActivity implements
 		super.onDestroy();
 	}
 
+	/**
+	 * Removes the selected shops in the background, then drops the same rows from the loaded list.
+	 * While more pages remain, the list is loaded again from page 1, since the server's pages have
+	 * shifted.
+	 */
+	static class ShopCollectionDelete extends HandlerHelp {
+
+	 ShopsCollectionActivity activity;
+
+	 public ShopCollectionDelete(final ShopsCollectionActivity activity, final Context context) {
+	  super(context);
+	  this.activity = activity;
+	 }
+
+	 @Override
+	 public void doTask(final Message message) throws JSONException {
+	  activity.collectionEntity = activity.collectionServices.removeShopCollection(activity.id);
+	 }
+
+	 @Override
+	 public void doTaskAsNoNetWork(final Message message) {
+	  activity.dismissProgressDialog();
+	 }
+
+	 @Override
+	 public void updateUI() {
+
+	  // If there is no response, no message is shown, but the dialog is still dismissed.
+	  if (activity.collectionEntity != null) {
+	   if (activity.collectionEntity.isSuccess()) {
+	    activity.mList.removeAll(activity.index);
+	    if (activity.entity != null && activity.entity.isSuccess()
+	      && activity.entity.getData().isHasNextPage()) {
+	     activity.mList.clear();
+	     activity.page = 1;
+	     new ShopsCollectionListHandler(activity, activity.context).execute();
+	    }
+	    activity.adapter.notifyDataSetChanged();
+	   } else {
+	    ActivityUtil.showToast(activity.context, activity.collectionEntity.getMsg());
+	   }
+	  }
+	  activity.dismissProgressDialog();
+
+	 }
+
+	}
+
+	/**
+	 * Fetches page activity.page in pages of 10 and appends the results to the shown list.
+	 */
+	static class ShopsCollectionListHandler extends HandlerHelp {
+
+	 ShopsCollectionActivity activity;
+
+	 public ShopsCollectionListHandler(final ShopsCollectionActivity activity, final Context context) {
+	  super(context);
+	  this.activity = activity;
+	 }
+
+	 @Override
+	 public void doTask(final Message message) throws JSONException {
+	  activity.entity = activity.service.getShopsCollectionList(activity.page + "", "10");
+	 }
+
+	 @Override
+	 public void doTaskAsNoNetWork(final Message message) {
+	  ActivityUtil.showToast(activity.context, "请检查网络连接");
+	  activity.dismissProgressDialog();
+	 }
+
+	 @Override
+	 public void updateUI() {
+
+	  if (activity.entity != null) {
+	   if (activity.entity.isSuccess()) {
+	    // Appends rather than replaces, so earlier pages stay on screen.
+	    activity.mList.addAll(activity.entity.getData().getList());
+	    activity.adapter.notifyDataSetChanged();
+	    // The footer follows hasNextPage: 1 lets the user load more, 2 stops further loading.
+	    if(activity.entity.getData().isHasNextPage()){
+	     activity.activity_shops_collection_listview.setPullLoadEnable(1);
+	    }else{
+	     activity.activity_shops_collection_listview.setPullLoadEnable(2);
+	    }
+	   } else if (activity.entity.getMsg() != null) {
+	    ActivityUtil.showToast(activity.context, activity.entity.getMsg());
+	   }
+	  }
+	  // Dismissed on every outcome, including a failed or missing response.
+	  activity.dismissProgressDialog();
+
+	 }
+
+	 @Override
+	 public void error() {
+	  super.error();
+	  if (activity.entity != null) {
+	   if (activity.entity.getMsg() != null)
+	    ActivityUtil.showToast(activity.context, activity.entity.getMsg());
+	  }
+	  activity.dismissProgressDialog();
+	 }
+	}
 }
