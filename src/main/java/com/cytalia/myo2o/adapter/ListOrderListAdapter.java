@@ -473,7 +473,7 @@ public class ListOrderListAdapter extends BaseAdapter {
     	//二级list里面item的点击事件  
     	viewHolder.item_list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-    		public void onItemClick(AdapterView<?> adapterview, View view, int i1, long l) {
+    		public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
     		Intent intent = new Intent(((OrderListActivity) mContext), OrderDetailsActivity.class);
     		intent.putExtra("orderId", mList.get(position).getOrderId());
     		intent.putExtra("subOrderId", mList.get(position).getSubOrderId());

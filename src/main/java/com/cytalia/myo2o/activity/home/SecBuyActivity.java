@@ -41,7 +41,7 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 	PopupWindow popupWindow;// 菜单弹框
 	private Intent beforeIntent;
 	private SecBuyListAdapter buyListAdapter;
-	private int flag;
+	private int initialPosition;
 	List<list> secBuylist = new ArrayList<list>();
 	List<list> secBuylist_care = new ArrayList<list>();
 	SecBuyService secBuyService;
@@ -155,10 +155,10 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 						}
 					});
 			lv_activity_sec_buy.setAdapter(buyListAdapter);
-			// position and flag are both read from the "position" extra, so they match only on the
-			// first showListView; incrementing position afterwards keeps later reloads from
+			// position and initialPosition are both read from the "position" extra, so they match
+			// only on the first showListView; incrementing position afterwards keeps later reloads from
 			// scrolling again. With the default -1 the list is scrolled to row 0.
-			if (position == flag) {
+			if (position == initialPosition) {
 				lv_activity_sec_buy.setSelection(position + 1);
 				position++;
 			}
@@ -371,7 +371,7 @@ public class SecBuyActivity extends BaseNewActivity implements OnClickListener {
 				.getSerializableExtra("secBuyInfoEntity");
 
 		position = beforeIntent.getIntExtra("position", -1);
-		flag = beforeIntent.getIntExtra("position", -1);
+		initialPosition = beforeIntent.getIntExtra("position", -1);
 
 		// 弹出进度条框
 		showProgressDialog("正在加载中...");
