@@ -11,7 +11,6 @@ import android.widget.EditText;
  */
 public class EditEmptyUtil {
 	EditText editText;
-	int cursorPos;
 	String tmp;
 	boolean resetText;
 
@@ -36,7 +35,6 @@ public class EditEmptyUtil {
 			// Skips the snapshot while the rollback's own setText is running, so the text saved
 			// before the user's edit is kept.
 			if (!resetText) {
-				cursorPos = editText.getSelectionEnd();
 				tmp = s.toString();
 			}
 		}
@@ -49,7 +47,6 @@ public class EditEmptyUtil {
 				if (!resetText) {
 					if (count != 0) {
 						// Reads the inserted characters from the start of the changed range.
-						// Out-of-range reads end in the empty catch below.
 						CharSequence c = s.subSequence(start, start
 								+ count);
 						char[] cc = c.toString().toCharArray();

@@ -49,10 +49,9 @@ public class FindPassWordActivity extends BaseNewActivity implements
 	GeneralEntity entity, entity_setpsd; // 实体
 	SharedPreferences share; // 用户信息
 	/**
-	 * cursorPos and tmp are caught before each edit so a rejected edit can be rolled back.
-	 * resetText marks the change made by that rollback, so the watcher skips it.
+	 * tmp is caught before each edit so a rejected edit can be rolled back. resetText marks the
+	 * change made by that rollback, so the watcher skips it.
 	 */
-	int cursorPos;
 	String tmp;
 	boolean resetText;
 
@@ -112,7 +111,6 @@ public class FindPassWordActivity extends BaseNewActivity implements
 		public void beforeTextChanged(CharSequence s, int start, int count,
 				int after) {
 			if (!resetText) {
-				cursorPos = activity_resset_pass_word_pw.getSelectionEnd();
 				tmp = s.toString();
 			}
 		}

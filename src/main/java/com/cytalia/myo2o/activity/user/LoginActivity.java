@@ -346,7 +346,6 @@ public class LoginActivity extends BaseNewActivity implements OnClickListener {
 	private TextWatcher watcher = new TextWatcher() {
 		// Set when the watcher reverts the text itself, so the change this causes is skipped once.
 		boolean resetText;
-		int cursorPos;
 		String tmp;
 
 		@Override
@@ -357,10 +356,8 @@ public class LoginActivity extends BaseNewActivity implements OnClickListener {
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count,
 				int after) {
-			// Records the text and cursor before the change, so inserted characters can be located
-			// and the edit undone.
+			// Records the text before the change, so the edit can be undone.
 			if (resetText != true) {
-				cursorPos = activity_user_login_pw.getSelectionEnd();
 				tmp = s.toString();
 			}
 		}

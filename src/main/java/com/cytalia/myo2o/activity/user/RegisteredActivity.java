@@ -190,12 +190,10 @@ public class RegisteredActivity extends BaseNewActivity implements View.OnClickL
     }
 
     /**
-     * State shared with the password watcher. tmp holds the text before an edit, cursorPos the
-     * selection end before it, and resetText marks the watcher's own setText so that text is not
-     * checked again.
+     * State shared with the password watcher. tmp holds the text before an edit, and resetText
+     * marks the watcher's own setText so that text is not checked again.
      */
     String tmp;
-    int cursorPos;
     boolean resetText;
 
     /**
@@ -292,10 +290,8 @@ public class RegisteredActivity extends BaseNewActivity implements View.OnClickL
 
         public void beforeTextChanged(CharSequence s, int start, int count,
                 int after) {
-            // 在text改变之前保存光标位置
             if (!activity.resetText) {
                 // Skipped during a reset so tmp keeps the last accepted text.
-                activity.cursorPos = activity.activity_user_registration_pw.getSelectionEnd();
                 // 记录修改前的内容，如果text改变后新内容不合法，则保留原来。
                 activity.tmp = s.toString();
             }
