@@ -20,6 +20,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -73,20 +74,7 @@ public class HttpHelper {
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 30000);
-		try {
-			HttpResponse response = httpClient.execute(post);
-			StatusLine status = response.getStatusLine();
-			if (status.getStatusCode() == HttpStatus.SC_OK) {
-				String entityStr = EntityUtils.toString(response.getEntity(),
-						HTTP.UTF_8);
-
-				return entityStr;
-			}
-
-			return "error";
-		} finally {
-			httpClient.getConnectionManager().shutdown();
-		}
+		return execute(httpClient, post);
 	}
 
 	/**
@@ -110,8 +98,17 @@ public class HttpHelper {
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 30000);
+		return execute(httpClient, get);
+	}
+
+	/**
+	 * Runs the request, returns the body of a 200 answer or "error", and shuts the client down
+	 * either way.
+	 */
+	private static String execute(HttpClient httpClient, HttpUriRequest request)
+			throws IOException {
 		try {
-			HttpResponse response = httpClient.execute(get);
+			HttpResponse response = httpClient.execute(request);
 			StatusLine status = response.getStatusLine();
 			if (status.getStatusCode() == HttpStatus.SC_OK) {
 				String entityStr = EntityUtils.toString(response.getEntity(),
