@@ -76,24 +76,35 @@ public class ListOrderListAdapter extends BaseAdapter {
     }
 
     /**
+     * Closes the progress dialog shown for a row action when there is no network or the request
+     * fails.
+     */
+    abstract class RowActionHandler extends HandlerHelp {
+
+        RowActionHandler(Context context) {
+            super(context);
+        }
+
+        public void doTaskAsNoNetWork(Message msg) {
+            ((OrderListActivity) mContext).dismissProgressDialog();
+        }
+
+        public void error() {
+            super.error();
+            ((OrderListActivity) mContext).dismissProgressDialog();
+        }
+    }
+
+    /**
      * The handlers share the adapter's entity, order and orderId fields. Each one keeps only what
      * those fields hold when doTask and updateUI run, so they must be set before execute().
      */
-    class CancelOrderHandler extends HandlerHelp {
+    class CancelOrderHandler extends RowActionHandler {
 
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
             adapter.entity = adapter.services.cancelOrder(adapter.orderId, "默认");
-        }
-
-        public void doTaskAsNoNetWork(Message msg) {
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
-        }
-
-        public void error() {
-            super.error();
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         /**
@@ -121,20 +132,11 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
     }
 
-    class ConfirmOrderHandler extends HandlerHelp {
+    class ConfirmOrderHandler extends RowActionHandler {
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
             adapter.entity = adapter.services.confirmReceipt(adapter.orderId);
-        }
-
-        public void doTaskAsNoNetWork(Message msg) {
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
-        }
-
-        public void error() {
-            super.error();
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         public void updateUI() {
@@ -156,21 +158,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
     }
 
-    class DeleteOrderHandler extends HandlerHelp {
+    class DeleteOrderHandler extends RowActionHandler {
 
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
             adapter.entity = adapter.services.deleteSubOrder(adapter.orderId);
-        }
-
-        public void doTaskAsNoNetWork(Message msg) {
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
-        }
-
-        public void error() {
-            super.error();
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         public void updateUI() {
@@ -202,8 +195,7 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
 
         /**
-         * Unlike the other handlers, this one reports a missing network and dismisses the dialog
-         * itself.
+         * Unlike the other handlers, this one also reports a missing network.
          */
         public void doTaskAsNoNetWork(Message msg) {
             ActivityUtil.showToast(adapter.mContext, "请检查网络连接");
@@ -243,21 +235,12 @@ public class ListOrderListAdapter extends BaseAdapter {
         }
     }
 
-    class UrgedDeliveryHandler extends HandlerHelp {
+    class UrgedDeliveryHandler extends RowActionHandler {
 
         final ListOrderListAdapter adapter;
 
         public void doTask(Message msg) throws JSONException {
             adapter.entity = adapter.services.urgeDelivery(adapter.orderId);
-        }
-
-        public void doTaskAsNoNetWork(Message msg) {
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
-        }
-
-        public void error() {
-            super.error();
-            ((OrderListActivity)(adapter.mContext)).dismissProgressDialog();
         }
 
         /**
