@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -57,6 +58,8 @@ public final class ShopServer implements HttpHandler {
 		public final String method;
 		public final String path;
 		public final Map<String, String> params;
+		/** 经 https 收到 */
+		public boolean secure;
 		/** 已登录的用户(".user" 路径才有) */
 		JSONObject user;
 		/** multipart 上传的 "file" 部分 */
@@ -154,7 +157,7 @@ public final class ShopServer implements HttpHandler {
 			if ("POST".equals(method) && (sent == null || sent.contains("x-www-form-urlencoded"))) {
 				parse(new String(raw, StandardCharsets.UTF_8), params);
 			}
-			received.add(new Object[] { method, path, params });
+			received.add(new Object[] { method, path, params, ex instanceof HttpsExchange });
 			String lower = path.toLowerCase(Locale.ROOT);
 			if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
 				type = "image/png";
@@ -340,7 +343,9 @@ public final class ShopServer implements HttpHandler {
 	public static List<Request> requests() {
 		List<Request> list = new ArrayList<Request>();
 		for (Object[] r : (List<Object[]>) call("requests")) {
-			list.add(new Request((String) r[0], (String) r[1], Collections.unmodifiableMap((Map<String, String>) r[2])));
+			Request q = new Request((String) r[0], (String) r[1], Collections.unmodifiableMap((Map<String, String>) r[2]));
+			q.secure = (Boolean) r[3];
+			list.add(q);
 		}
 		return list;
 	}

@@ -19,7 +19,7 @@ public class AddAddressApi extends ApiRequest {
 	public AddAddressApi(Context context,AddAddressParams value) {
 		super(context,value);
 		
-		setUrl("http://api.mall.example/address/add.user?ticket="+UserInfo.getInstance().getTicket()+"&name=" 
+		setUrl("https://api.mall.example/address/add.user?ticket="+UserInfo.getInstance().getTicket()+"&name=" 
 				+DecodeUtil.EncodeU8(value.getName())+"&cityName="+DecodeUtil.EncodeU8(value.getCityName())+"&provinceName="+DecodeUtil.EncodeU8(value.getProvinceName())+"&areaName="
 		         +DecodeUtil.EncodeU8(value.getAreaName())+"&address="+DecodeUtil.EncodeU8(value.getAddress())+"&phone="+value.getPhone()+"&send="
 		         +value.getSend()+"&aid="+value.getAid()+"&postcode="+value.getPostcode()+"&cityId="+value.getCityId());

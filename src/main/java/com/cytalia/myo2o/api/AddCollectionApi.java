@@ -17,7 +17,7 @@ public class AddCollectionApi extends ApiRequest {
 
 	public AddCollectionApi(Context context,CollectionParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/collectProduct/add.user?ticket="+UserInfo.getInstance().getTicket()+"&productId="+value.getGoodId());
+		setUrl("https://api.mall.example/collectProduct/add.user?ticket="+UserInfo.getInstance().getTicket()+"&productId="+value.getGoodId());
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class AddToCartApi extends ApiRequest {
 	public AddToCartApi(Context context, CartAddParams mCartAddParams) {
 		super(context, mCartAddParams);
 
-		setUrl("http://api.shop.example/cart/add?ticket="
+		setUrl("https://api.shop.example/cart/add?ticket="
 				+ UserInfo.getInstance().getTicket() + "&specificationId="
 				+ mCartAddParams.getSpecificationId() + "&quantity="
 				+ mCartAddParams.getQuantity() +"&mobileId="+mCartAddParams.getMobileId());

@@ -16,7 +16,7 @@ public class AddressListApi extends ApiRequest {
 
 	public AddressListApi(Context context) {
 		super(context);
-		setUrl("http://api.mall.example/address/all.user?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.mall.example/address/all.user?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

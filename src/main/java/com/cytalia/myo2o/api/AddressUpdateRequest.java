@@ -14,7 +14,7 @@ public class AddressUpdateRequest extends ApiRequest{
 
 	public AddressUpdateRequest(Context context, UpdataAddressParams params ) {
 		super(context, params);
-		setUrl("http://api.shop.example/address/update.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/address/update.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&name="+DecodeUtil.EncodeU8(params.getName())+"&cityName="+DecodeUtil.EncodeU8(params.getCityName())
 				+"&provinceName="+DecodeUtil.EncodeU8(params.getProvinceName())+"&areaName="+DecodeUtil.EncodeU8(params.getAreaName())
 				+"&address="+DecodeUtil.EncodeU8(params.getAddress())

@@ -23,7 +23,7 @@ public class BalanceToPayApi extends ApiRequest {
 
 	public BalanceToPayApi(Context context,PayOnlineParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/pay/balanceToPay.user");
+		setUrl("https://api.mall.example/pay/balanceToPay.user");
 		if(CommonUtil.isEmpty(value.getSubOrderId())){
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("ticket",UserInfo.getInstance().getTicket()));

@@ -13,7 +13,7 @@ public class CalculateFreightApi extends ApiRequest {
 
 	public CalculateFreightApi(Context context, CalculateFreightParams mCalculateFreightParams) {
 		super(context, mCalculateFreightParams);
-		setUrl("http://api.shop.example/order/calculateFreight.user?ticket="
+		setUrl("https://api.shop.example/order/calculateFreight.user?ticket="
 				+ UserInfo.getInstance().getTicket()+"&shippingAddressId="+mCalculateFreightParams.getShippingAddressId()+"&sku_nums="+mCalculateFreightParams.getSku_nums());
 
 	}

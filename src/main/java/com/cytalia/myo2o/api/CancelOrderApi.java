@@ -18,7 +18,7 @@ public class CancelOrderApi extends ApiRequest {
 
 	public CancelOrderApi(Context context, CancelOrderParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/order/cancelOrder.user?ticket="
+		setUrl("https://api.shop.example/order/cancelOrder.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&subOrderId="
 				+ params.getSubOrderId() + "&closeReason="
 				+ Uri.encode(params.getCloseReason()));

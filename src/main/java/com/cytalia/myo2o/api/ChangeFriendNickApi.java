@@ -14,7 +14,7 @@ public class ChangeFriendNickApi extends ApiRequest {
 
 	public ChangeFriendNickApi(Context context, ForbiddenFriendParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/friend/changeNick.user?ticket="
+		setUrl("https://api.shop.example/friend/changeNick.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&userId="
 				+ params.getUserId() + "&memo="
 				+ Uri.encode(params.getTodo()));

@@ -17,7 +17,7 @@ public class CheckCollectionApi extends ApiRequest {
 
 	public CheckCollectionApi(Context context,CollectionParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/collectProduct/check.user?ticket="+UserInfo.getInstance().getTicket()+"&productId="+value.getGoodId());
+		setUrl("https://api.mall.example/collectProduct/check.user?ticket="+UserInfo.getInstance().getTicket()+"&productId="+value.getGoodId());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class CollectionAddRequest extends ApiRequest{
 	public CollectionAddRequest(Context context, CollectionParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/collectShop/add.user?ticket="+UserInfo.getInstance().getTicket()+"&shopId="+params.getShopId());
+		setUrl("https://api.shop.example/collectShop/add.user?ticket="+UserInfo.getInstance().getTicket()+"&shopId="+params.getShopId());
 	}
 
 	@Override

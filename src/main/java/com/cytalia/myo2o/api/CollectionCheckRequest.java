@@ -14,7 +14,7 @@ public class CollectionCheckRequest extends ApiRequest{
 	public CollectionCheckRequest(Context context, CollectionParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/collectShop/check.user?ticket="+UserInfo.getInstance().getTicket()+"&shopId="+params.getShopId());
+		setUrl("https://api.shop.example/collectShop/check.user?ticket="+UserInfo.getInstance().getTicket()+"&shopId="+params.getShopId());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class CollectionDeleteRequest extends ApiRequest {
 
 	public CollectionDeleteRequest(Context context, CollectionParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/collectShop/delete.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/collectShop/delete.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&shopIdList="+params.getShopId());
 	}
 

@@ -17,7 +17,7 @@ public class CollectionListApi extends ApiRequest {
 
 	public CollectionListApi(Context context,PageParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/collectProduct/list.user?ticket="+UserInfo.getInstance().getTicket()+"&page="+value.getPage()+"&pageSize="+value.getPageSize());
+		setUrl("https://api.mall.example/collectProduct/list.user?ticket="+UserInfo.getInstance().getTicket()+"&page="+value.getPage()+"&pageSize="+value.getPageSize());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class CollectionListRequest extends ApiRequest{
 	public CollectionListRequest(Context context, PageParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/collectShop/list.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/collectShop/list.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&page="+params.getPage()+"&pageSize="+params.getPageSize());
 	}
 

@@ -14,7 +14,7 @@ public class ConfirmCartOrderApi extends ApiRequest {
 	public ConfirmCartOrderApi(Context context,
 			CartOrderParam mConfirmCartOrderParam) {
 		super(context, mConfirmCartOrderParam);
-		setUrl("http://api.shop.example/order/confirmCart.user?ticket="
+		setUrl("https://api.shop.example/order/confirmCart.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&partNumbers="
 				+ mConfirmCartOrderParam.getPartNumbers());
 	}

@@ -17,7 +17,7 @@ public class ConfirmOrderApi extends ApiRequest {
 
 	public ConfirmOrderApi(Context context,OrderIdParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/order/confirmOrder.user?ticket="
+		setUrl("https://api.shop.example/order/confirmOrder.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&subOrderId="
 				+ params.getSubOederid());
 		

@@ -17,7 +17,7 @@ public class DeleteAddressApi extends ApiRequest {
 
 	public DeleteAddressApi(Context context, DeleteAddressParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/address/delete.user?ticket="
+		setUrl("https://api.shop.example/address/delete.user?ticket="
 				+ UserInfo.getInstance().getTicket()+"&id="+params.getId());
 	}
 

@@ -13,7 +13,7 @@ public class DeleteCartItemApi extends ApiRequest {
 
 	public DeleteCartItemApi(Context context, CartAddParams mCartAddParams) {
 		super(context, mCartAddParams);
-		setUrl("http://api.shop.example/cart/delete?ticket="
+		setUrl("https://api.shop.example/cart/delete?ticket="
 				+ UserInfo.getInstance().getTicket() + "&specificationId="
 				+ mCartAddParams.getSpecificationId() +"&mobileId="+mCartAddParams.getMobileId());
 	}

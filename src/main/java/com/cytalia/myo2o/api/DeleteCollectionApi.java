@@ -17,7 +17,7 @@ public class DeleteCollectionApi extends ApiRequest {
 
 	public DeleteCollectionApi(Context context,CollectionParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/collectProduct/delete.user?ticket="+UserInfo.getInstance().getTicket()+"&productIdList="+value.getGoodId());
+		setUrl("https://api.mall.example/collectProduct/delete.user?ticket="+UserInfo.getInstance().getTicket()+"&productIdList="+value.getGoodId());
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class DeleteFriendApi extends ApiRequest {
 	public DeleteFriendApi(Context context,
 								  ForbiddenFriendParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/friend/deleteUserFriend.user?ticket=" + UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/friend/deleteUserFriend.user?ticket=" + UserInfo.getInstance().getTicket()
 				+"&id="+params.getUserId());
 	}
 

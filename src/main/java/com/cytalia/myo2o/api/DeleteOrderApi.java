@@ -17,7 +17,7 @@ public class DeleteOrderApi extends ApiRequest {
 
 	public DeleteOrderApi(Context context, CancelOrderParams params) {
 		super(context);
-		setUrl("http://api.shop.example/order/deleteOrder.user?ticket="
+		setUrl("https://api.shop.example/order/deleteOrder.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&subOrderId="
 				+ params.getSubOrderId());
 

@@ -20,7 +20,7 @@ public class DeviceCommitRequest extends ApiRequest{
 	public DeviceCommitRequest(Context context, UserCommitParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/user/commit");
+		setUrl("https://api.shop.example/user/commit");
 		
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		list.add(new BasicNameValuePair("ticket", params.getTicket()));

@@ -13,7 +13,7 @@ public class DirectBuyInfoApi extends ApiRequest {
 
 	public DirectBuyInfoApi(Context context, FirmOrderParam params) {
 		super(context, params);
-		setUrl("http://api.shop.example/order/directBuyInfo.user?ticket="
+		setUrl("https://api.shop.example/order/directBuyInfo.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&specificationId="
 				+ params.getSpecificationId() + "&quantity="
 				+ params.getQuantity());

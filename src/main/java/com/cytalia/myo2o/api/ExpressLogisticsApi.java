@@ -18,7 +18,7 @@ public class ExpressLogisticsApi extends ApiRequest {
 	public ExpressLogisticsApi(Context context,ExpressParams mExpressParams) {
 		super(context, mExpressParams);
 
-		setUrl("http://api.shop.example/order/getTogistics.user?ticket="
+		setUrl("https://api.shop.example/order/getTogistics.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&expressType="
 				+ mExpressParams.getExpressType() + "&expressNo="
 				+ mExpressParams.getExpressNo());

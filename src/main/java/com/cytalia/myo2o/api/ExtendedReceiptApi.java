@@ -18,7 +18,7 @@ public class ExtendedReceiptApi extends ApiRequest {
 	public ExtendedReceiptApi(Context context, OrderDetailsParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/order/extendedReceipt.user?ticket="
+		setUrl("https://api.shop.example/order/extendedReceipt.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&subOrderId="
 				+ params.getSubOrderId());
 	}

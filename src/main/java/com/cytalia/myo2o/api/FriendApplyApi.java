@@ -18,7 +18,7 @@ public class FriendApplyApi extends ApiRequest {
 							FriendApplyParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/friend/apply.user?ticket=" + UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/friend/apply.user?ticket=" + UserInfo.getInstance().getTicket()
 				+ "&nickname=" + Uri.encode(params.getMemo()) + "&phoneNumber=" + Uri.encode(params.getPhone()));
 	}
 

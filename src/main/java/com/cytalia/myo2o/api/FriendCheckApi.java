@@ -17,7 +17,7 @@ public class FriendCheckApi extends ApiRequest {
 	public FriendCheckApi(Context context, FriendCheckParams params) {
 		super(context);
 
-		setUrl("http://api.shop.example/friend/check.user?ticket="
+		setUrl("https://api.shop.example/friend/check.user?ticket="
 				+ UserInfo.getInstance().getTicket() 
 				+ "&result="+params.getResult()+"&id="+params.getId());
 	}

@@ -17,7 +17,7 @@ public class FriendCheckListApi extends ApiRequest {
 	public FriendCheckListApi(Context context, PageParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/friend/checkList.user?ticket="
+		setUrl("https://api.shop.example/friend/checkList.user?ticket="
 				+ UserInfo.getInstance().getTicket() + "&pageSize="
 				+ params.getPageSize()+"&pageNum="+params.getPage());
 	}

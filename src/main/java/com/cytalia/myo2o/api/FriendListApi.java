@@ -16,7 +16,7 @@ public class FriendListApi extends ApiRequest {
 	public FriendListApi(Context context) {
 		super(context);
 
-		setUrl("http://api.shop.example/friend/list.user?ticket="
+		setUrl("https://api.shop.example/friend/list.user?ticket="
 				+ UserInfo.getInstance().getTicket());
 	}
 

@@ -16,7 +16,7 @@ public class FriendsListApi extends ApiRequest {
 
 	public FriendsListApi(Context context) {
 		super(context);
-		setUrl("http://api.mall.example/friend/normalUserFriendsList.user?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.mall.example/friend/normalUserFriendsList.user?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class FucoinUseListApi extends ApiRequest {
 
 	public FucoinUseListApi(Context context,PageParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/friend/fuCoinUseList.user?ticket="+UserInfo.getInstance().getTicket()+"&pageSize="+value.getPageSize()+"&pageNum="+value.getPage());
+		setUrl("https://api.mall.example/friend/fuCoinUseList.user?ticket="+UserInfo.getInstance().getTicket()+"&pageSize="+value.getPageSize()+"&pageNum="+value.getPage());
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class GiveFucoinApi extends ApiRequest {
 
 	public GiveFucoinApi(Context context,ForbiddenFriendParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/friend/giveFucoin.user?ticket="+UserInfo.getInstance().getTicket()+"&userId="+value.getUserId()+"&num="+value.getTodo());
+		setUrl("https://api.mall.example/friend/giveFucoin.user?ticket="+UserInfo.getInstance().getTicket()+"&userId="+value.getUserId()+"&num="+value.getTodo());
 	}
 
 	@Override

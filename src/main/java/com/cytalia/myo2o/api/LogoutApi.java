@@ -16,7 +16,7 @@ public class LogoutApi extends ApiRequest {
 
 	public LogoutApi(Context context) {
 		super(context);
-		setUrl("http://api.mall.example/user/logout?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.mall.example/user/logout?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

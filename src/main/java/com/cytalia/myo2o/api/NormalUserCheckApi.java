@@ -16,7 +16,7 @@ public class NormalUserCheckApi extends ApiRequest {
 							 CommonFriendApplyParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/friend/normalUserCheck.user?ticket=" + UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/friend/normalUserCheck.user?ticket=" + UserInfo.getInstance().getTicket()
 				+"&status="+params.getStatus()+"&id="+params.getEmpId());
 
 	}

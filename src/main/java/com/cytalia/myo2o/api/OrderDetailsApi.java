@@ -17,7 +17,7 @@ public class OrderDetailsApi extends ApiRequest {
 
 	public OrderDetailsApi(Context context,OrderDetailsParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/order/detail.user?ticket="+UserInfo.getInstance().getTicket()+"&subOrderId="+value.getSubOrderId());
+		setUrl("https://api.mall.example/order/detail.user?ticket="+UserInfo.getInstance().getTicket()+"&subOrderId="+value.getSubOrderId());
 	}
 
 	@Override

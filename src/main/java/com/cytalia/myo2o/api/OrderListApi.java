@@ -17,7 +17,7 @@ public class OrderListApi extends ApiRequest {
 
 	public OrderListApi(Context context,OrderListParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/order/query.user?ticket="+UserInfo.getInstance().getTicket()+"&status="+value.getStatus()+"&page="+value.getPage()+"&pageSize="+value.getPageSize());
+		setUrl("https://api.mall.example/order/query.user?ticket="+UserInfo.getInstance().getTicket()+"&status="+value.getStatus()+"&page="+value.getPage()+"&pageSize="+value.getPageSize());
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class PayReadyApi extends ApiRequest {
 
 	public PayReadyApi(Context context,OrderIdParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/pay/ready.user?ticket="+UserInfo.getInstance().getTicket()+"&orderId="+value.getOrderId()+"&subOrderId="+value.getSubOederid());
+		setUrl("https://api.mall.example/pay/ready.user?ticket="+UserInfo.getInstance().getTicket()+"&orderId="+value.getOrderId()+"&subOrderId="+value.getSubOederid());
 	}
 
 	@Override

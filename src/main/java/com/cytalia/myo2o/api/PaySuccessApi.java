@@ -19,7 +19,7 @@ public class PaySuccessApi extends ApiRequest {
 
 	public PaySuccessApi(Context context,List<NameValuePair> list) {
 		super(context, list);
-		setUrl("http://api.mall.example/pay/success.user?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.mall.example/pay/success.user?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

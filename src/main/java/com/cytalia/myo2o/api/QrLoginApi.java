@@ -17,7 +17,7 @@ public class QrLoginApi extends ApiRequest {
 
 	public QrLoginApi(Context context,ScanLoginParams value) {
 		super(context);
-		setUrl("http://api.mall.example/user/qrLoginForWeb?uuid="+value.getUuid()+"&ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.mall.example/user/qrLoginForWeb?uuid="+value.getUuid()+"&ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

@@ -34,13 +34,13 @@ public class ReturnApplyRequest extends ApiRequest{
 		}
 		
 		if (params.getGoodsStatus()==null) {
-			url = "http://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
+			url = "https://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
 					+"&subOrderId="+params.getSubOrderId()
 					+"&returnPrice="+params.getReturnPrice()
 					+"&reason="+Uri.encode(params.getReason()) +"&note="+Uri.encode(params.getNote())+"&goodsStatus=&type="+params.getType()+
 					"&imagePath1="+img1+"&imagePath2="+img2+"&imagePath3="+img3;
 		}else{
-			url = "http://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
+			url = "https://api.shop.example/order/applyReturn.user?ticket="+UserInfo.getInstance().getTicket()
 					+"&subOrderId="+params.getSubOrderId()
 					+"&returnPrice="+params.getReturnPrice()
 					+"&reason="+Uri.encode(params.getReason()) +"&note="+Uri.encode(params.getNote())+"&goodsStatus="+params.getGoodsStatus()+"&type="+params.getType()+

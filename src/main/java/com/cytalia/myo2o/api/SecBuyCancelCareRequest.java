@@ -13,7 +13,7 @@ public class SecBuyCancelCareRequest extends ApiRequest{
 
 	public SecBuyCancelCareRequest(Context context, SecBuyParams params) {
 		super(context);
-		setUrl("http://api.shop.example/promotion/cancelCare.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/promotion/cancelCare.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&promotionProductId="+params.getPromotionId());
 	}
 

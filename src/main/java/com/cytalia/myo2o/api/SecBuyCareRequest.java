@@ -13,7 +13,7 @@ public class SecBuyCareRequest extends ApiRequest{
 
 	public SecBuyCareRequest(Context context, SecBuyParams params) {
 		super(context);
-		setUrl("http://api.shop.example/promotion/care.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/promotion/care.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&promotionProductId="+params.getPromotionId());
 	}
 

@@ -13,7 +13,7 @@ public class SecBuyFirmOrderRequest extends ApiRequest{
 
 	public SecBuyFirmOrderRequest(Context context, SecBuyFirmOrderParam params) {
 		super(context, params);
-		setUrl("http://api.shop.example/order/directBuyInfo.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/order/directBuyInfo.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&specificationId="+params.getSpecificationId()
 				+"&quantity="+params.getQuantity()
 				+"&promotionProductId="+params.getPromotionId());

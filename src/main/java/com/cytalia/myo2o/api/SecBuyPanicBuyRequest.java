@@ -13,7 +13,7 @@ public class SecBuyPanicBuyRequest extends ApiRequest{
 
 	public SecBuyPanicBuyRequest(Context context, SecBuyParams params) {
 		super(context);
-		setUrl("http://api.shop.example/promotion/panicBuy?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/promotion/panicBuy?ticket="+UserInfo.getInstance().getTicket()
 				+"&promotionId="+params.getPromotionId()+"&pageSize="+params.getPageSize()
 				+"&pageNum="+params.getPageNum()+"&hour="+params.getHour());
 	}

@@ -14,7 +14,7 @@ public class ShoppingCarListRequest extends ApiRequest{
 	public ShoppingCarListRequest(Context context, TicketParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/cart/list?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/cart/list?ticket="+UserInfo.getInstance().getTicket()
 				+"&mobileId="+params.getMobileId());
 	}
 

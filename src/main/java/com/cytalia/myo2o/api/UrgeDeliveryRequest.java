@@ -13,7 +13,7 @@ public class UrgeDeliveryRequest extends ApiRequest {
 
 	public UrgeDeliveryRequest(Context context, OrderIdParams params) {
 		super(context, params);
-		setUrl("http://api.shop.example/order/urgedDelivery.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/order/urgedDelivery.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&subOrderId="+params.getSubOederid());
 	}
 

@@ -13,7 +13,7 @@ public class UserInfoRequest extends ApiRequest{
 	public UserInfoRequest(Context context) {
 		super(context);
 
-		setUrl("http://api.shop.example/user/info.user?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.shop.example/user/info.user?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

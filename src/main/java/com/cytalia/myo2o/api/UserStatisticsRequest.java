@@ -14,7 +14,7 @@ public class UserStatisticsRequest extends ApiRequest{
 	public UserStatisticsRequest(Context context, TicketParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/user/statistic.user?ticket="+UserInfo.getInstance().getTicket());
+		setUrl("https://api.shop.example/user/statistic.user?ticket="+UserInfo.getInstance().getTicket());
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class UserUpdateRequest extends ApiRequest{
 	public UserUpdateRequest(Context context, UserUpdateParams params) {
 		super(context, params);
 
-		setUrl("http://api.shop.example/user/update.user?ticket="+UserInfo.getInstance().getTicket()
+		setUrl("https://api.shop.example/user/update.user?ticket="+UserInfo.getInstance().getTicket()
 				+"&gender="+ params.getGender()+"&nickName="+Uri.encode(params.getNickName())+"&avatar="+params.getAvatar());
 	}
 

@@ -17,7 +17,7 @@ public class WealthApi extends ApiRequest {
 
 	public WealthApi(Context context,OnSaleParams value) {
 		super(context,value);
-		setUrl("http://api.mall.example/user/wealth.user?ticket="+UserInfo.getInstance().getTicket()+"&type="+value.getType());
+		setUrl("https://api.mall.example/user/wealth.user?ticket="+UserInfo.getInstance().getTicket()+"&type="+value.getType());
 	}
 
 	@Override
