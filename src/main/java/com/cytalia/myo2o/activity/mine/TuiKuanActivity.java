@@ -384,7 +384,8 @@ public class TuiKuanActivity extends BaseNewActivity implements OnClickListener 
 			// Submission runs in one of two ways: with no photo 1 on disk it goes straight to the
 			// refund request, otherwise the request is fired later from an upload callback through
 			// handler message 5. Photos count only in order: photo 2 is uploaded only if photo 1
-			// exists, and photo 3 only if photo 2 exists.
+			// exists, and photo 3 only if photo 2 exists. Each try uploads them all afresh.
+			imagePath1 = imagePath2 = imagePath3 = null;
 			if(file1.exists()){
 				uploadPhotoUtil1.setImageToView("https://api.shop.example/order/uploadReturnEvidence.user?",path1,TuiKuanActivity.this);
 				if(file2.exists()){
@@ -528,15 +529,16 @@ public class TuiKuanActivity extends BaseNewActivity implements OnClickListener 
 		public void requestBitmap(Bitmap bitmap) { }
 	};
 	/**
-	 * Message 5 sends the refund request with whatever imagePath1..3 hold at that moment, and
-	 * message 2 reports an upload failure. Both the failure path and the request callbacks close
+	 * Message 5 sends the refund request once each photo before the last has its address (uploads
+	 * run one at a time, in order), so nothing is sent after a failed upload; message 2 reports
+	 * an upload failure. Both the failure path and the request callbacks close
 	 * the progress dialog opened at submit.
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 5) {
-				new TuiKuanHander(context).execute();
+				if (imagePath1 != null && (!file2.exists() || imagePath2 != null)) new TuiKuanHander(context).execute();
 			}else if (msg.what == 2) {
 				ActivityUtil.showToast(context, "图片上传失败,请稍候重试");
 				dismissProgressDialog();
