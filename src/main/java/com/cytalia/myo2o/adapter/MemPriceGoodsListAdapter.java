@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytalia.myo2o.R;
 import com.cytalia.myo2o.entity.search.byorder.hits;
+import com.cytalia.myo2o.util.CommonUtil;
 import com.cytalia.myo2o.util.ImageDisplayOptions;
 
 import java.util.List;
@@ -77,6 +78,14 @@ public class MemPriceGoodsListAdapter extends BaseAdapter {
         holder.tv_item_mem_price_goods_data.setText(hits.getName());
         holder.tv_item_mem_price_goods_sellnum.setText("销量" + hits.getSaleNum() + "笔");
         holder.tv_item_mem_price_goods_shopname.setText(hits.getShopName());
+        // As in the goods list, a positive coupon amount (maxFucoin) splits the member price into
+        // cash plus 券; without one it is the plain price.
+        holder.tv_item_mem_price_goods_price.setText("¥" + CommonUtil.getTwoF(hits.getPrice()));
+        if (hits.getMaxFucoin() != null && hits.getMaxFucoin() > 0) {
+            holder.tv_item_mem_price_goods_memprice.setText("¥" + CommonUtil.getTwoF(hits.getPrice() - hits.getMaxFucoin()) + " + " + CommonUtil.getTwoF(hits.getMaxFucoin()) + "券");
+        } else {
+            holder.tv_item_mem_price_goods_memprice.setText("¥" + CommonUtil.getTwoF(hits.getPrice()));
+        }
         imageLoader.displayImage(hits.getImage(), holder.iv_item_mem_price_goods_goodpic, dio);
         return convertView;
     }
