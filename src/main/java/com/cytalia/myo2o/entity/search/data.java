@@ -2,9 +2,10 @@ package com.cytalia.myo2o.entity.search;
 
 import com.cytalia.myo2o.entity.search.byorder.hits;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class data {
+public class data implements Serializable {
 
 	private String filtersParam;
 	private boolean hasNextPage;

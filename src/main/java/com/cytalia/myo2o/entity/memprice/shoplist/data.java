@@ -1,8 +1,9 @@
 package com.cytalia.myo2o.entity.memprice.shoplist;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class data {
+public class data implements Serializable {
 	List<list> list;
 	/**
 	 * Boxed, so null when unset; unboxing it then throws.

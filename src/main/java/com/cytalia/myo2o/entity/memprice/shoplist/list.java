@@ -1,12 +1,13 @@
 package com.cytalia.myo2o.entity.memprice.shoplist;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One shop entry. Every field is boxed or a reference and starts null. productNum and
  * productSpecifications are kept separately, so nothing keeps the count equal to the list size.
  */
-public class list {
+public class list implements Serializable {
 
 	Long id;
 	String introImage;

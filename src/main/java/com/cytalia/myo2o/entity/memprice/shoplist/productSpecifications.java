@@ -1,10 +1,12 @@
 package com.cytalia.myo2o.entity.memprice.shoplist;
 
+import java.io.Serializable;
+
 /**
  * Unlike skus, price here is a boxed Double. An unset price is null, not 0.0, and unboxing it
  * throws.
  */
-public class productSpecifications {
+public class productSpecifications implements Serializable {
 	Long id;
 	Double maxFucoin;
 	Double price;

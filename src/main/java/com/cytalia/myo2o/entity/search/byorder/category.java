@@ -1,6 +1,8 @@
 package com.cytalia.myo2o.entity.search.byorder;
 
-public class category {
+import java.io.Serializable;
+
+public class category implements Serializable {
 
 	/**
 	 * The id is a String, not a number, and it is null until set.

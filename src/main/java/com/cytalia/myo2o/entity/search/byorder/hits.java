@@ -1,8 +1,9 @@
 package com.cytalia.myo2o.entity.search.byorder;
 
+import java.io.Serializable;
 import java.util.Map;
 
-public class hits {
+public class hits implements Serializable {
 	/**
 	 * All fields are boxed and package-private, so any of them may be null if unset.
 	 */
