@@ -215,8 +215,8 @@ final class OrderRoutes {
 				for (String key : new String[] { "subOrderId", "status", "goodsStatus", "reason", "note", "createTime", "createTimeString" }) {
 					v.put(key, rec.get(key));
 				}
-				v.put(ret ? "returnOrderId" : "refundOrderId", rec.get("id"));
-				v.put(ret ? "returnPrice" : "refundPrice", rec.get("price"));
+				v.put("refundOrderId", rec.get("id"));
+				v.put("refundPrice", rec.get("price"));
 				v.put("userId", rec.get("userId"));
 				data.put(ret ? "return" : "refund", v);
 			}

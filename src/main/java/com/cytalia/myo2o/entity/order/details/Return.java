@@ -1,5 +1,7 @@
 package com.cytalia.myo2o.entity.order.details;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -45,11 +47,13 @@ public class Return implements Serializable {
      * in the sample.
      */
     String reason;
+    @JSONField(name = "refundOrderId")
     Long returnOrderId;
     /**
      * A Double, so a price such as 0.1 is held only approximately. Compare amounts with a
      * tolerance.
      */
+    @JSONField(name = "refundPrice")
     Double returnPrice;
     Integer status;
     /**
