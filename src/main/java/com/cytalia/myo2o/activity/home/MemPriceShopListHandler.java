@@ -37,6 +37,8 @@ class MemPriceShopListHandler extends HandlerHelp
     public void doTaskAsNoNetWork(Message msg)
     {
         ActivityUtil.showToast(activity.getApplicationContext(), "请检查网络连接");
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (activity.page > 1) activity.page--;
         // Ends the refresh indicator even though no request was made.
         activity.lv_acitivty_mem_price_company.stopRefresh();
 
@@ -50,6 +52,7 @@ class MemPriceShopListHandler extends HandlerHelp
         {
             ActivityUtil.showToast(activity.context, activity.memPriceShopListInfoEntity.getMsg());
         }
+        if (activity.page > 1) activity.page--;
         activity.lv_acitivty_mem_price_company.stopRefresh();
 
     }
@@ -57,6 +60,10 @@ class MemPriceShopListHandler extends HandlerHelp
     @Override
     public void updateUI()
     {
+        if (activity.memPriceShopListInfoEntity == null || !activity.memPriceShopListInfoEntity.isSuccess())
+        {
+            if (activity.page > 1) activity.page--;
+        }
         if (activity.memPriceShopListInfoEntity != null)
         {
             if (activity.memPriceShopListInfoEntity.isSuccess())

@@ -157,6 +157,9 @@ public class OrderListActivity extends BaseNewActivity  implements OnXListViewLi
 
 	    public void doTaskAsNoNetWork(Message message)
 	    {
+	        // A failed load-more gives its page back, so the next one asks for it again.
+	        if(activity.page > 1)
+	            activity.page--;
 	        activity.activity_order_list_listview.setPullLoadEnable(1);
 	        activity.activity_order_list_listview.stopRefresh();
 	    }
@@ -176,6 +179,8 @@ public class OrderListActivity extends BaseNewActivity  implements OnXListViewLi
 	            activity.activity_order_list_listview.stopRefresh();
 	        } else
 	        {
+	            if(activity.page > 1)
+	                activity.page--;
 	            if(activity.entity != null && activity.entity.getMsg() != null)
 	                ActivityUtil.showToast(OrderListActivity.context, activity.entity.getMsg());
 	            activity.activity_order_list_listview.stopRefresh();
