@@ -53,9 +53,13 @@ public class SingleSelectCheckBoxs extends LinearLayout{
     }
 
     private void initView(String[] menuIds) {
-        LinearLayout view =(LinearLayout) mLayoutInflater.inflate(R.layout.view_single_select_chk, this);
+        // Inflated once; new data replaces the rows of the data before it.
+        if (mLlytRoot == null) {
+            LinearLayout view =(LinearLayout) mLayoutInflater.inflate(R.layout.view_single_select_chk, this);
 
-        mLlytRoot = (LinearLayout)view.findViewById(R.id.single_select_root);
+            mLlytRoot = (LinearLayout)view.findViewById(R.id.single_select_root);
+        }
+        mLlytRoot.removeAllViews();
 
         // With no data the layout is still inflated but no rows are added.
         if(mData == null || mData.size() == 0) return;
@@ -91,8 +95,9 @@ public class SingleSelectCheckBoxs extends LinearLayout{
         }
         //根据项目总单元的最大宽度判断 一行最多展示的单元项目数量
         maxOneRowItemCount = (mSrcW - dip2px(mContext, (mData.size()+1)*16))/ maxItemW;
-        // Keeps at least one item per row, since addItem divides by this count.
-        if(maxOneRowItemCount == 0) maxOneRowItemCount = 1;
+        // Keeps at least one item per row, since addItem divides by this count; many items make
+        // the spacing wider than the screen and the count negative.
+        if(maxOneRowItemCount <= 0) maxOneRowItemCount = 1;
         addItem();
     }
     public int dip2px(Context context, float px) {
