@@ -56,6 +56,7 @@ public class LoginUtil {
 
         @Override
         public void doTaskAsNoNetWork(Message msg) {
+            owner.loginStatus.login(false, false);
         }
 
         @Override
@@ -75,11 +76,14 @@ public class LoginUtil {
                     UserInfo.getInstance().setUserId(-1);
                 }
             }
+            // Tells the caller whether the server answered and whether it took the stored login.
+            owner.loginStatus.login(owner.entityCommit != null, owner.entityCommit != null && owner.entityCommit.isSuccess());
         }
 
         @Override
         public void error() {
             super.error();
+            owner.loginStatus.login(false, false);
         }
     }
 }
