@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.cytalia.myo2o.api.params.UserInfo;
 import com.cytalia.myo2o.database.dao.AreaDao;
+import com.cytalia.myo2o.util.LoginUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -95,5 +97,11 @@ public class StartActivityTest {
 		assertEquals("", sp.getString("aliasName", null));
 		assertEquals(-1, sp.getLong("user_id", 0));
 		assertEquals(-1, UserInfo.getInstance().getUserId());
+
+		sp.edit().putString("ticket", "stale").commit();
+		List<String> told = new ArrayList<String>();
+		new LoginUtil((answered, accepted) -> told.add(answered + " " + accepted), app);
+		TestSupport.await(() -> !told.isEmpty());
+		assertEquals("[true false]", told.toString());
 	}
 }

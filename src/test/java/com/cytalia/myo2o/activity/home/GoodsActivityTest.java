@@ -1,5 +1,6 @@
 package com.cytalia.myo2o.activity.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -23,6 +24,7 @@ import com.cytalia.myo2o.activity.ShoppingCarActivity;
 import com.cytalia.myo2o.activity.order.FirmOrderActivity;
 import com.cytalia.myo2o.activity.user.LoginActivity;
 import com.cytalia.myo2o.api.params.UserInfo;
+import com.cytalia.myo2o.view.SingleSelectCheckBoxs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -194,5 +198,23 @@ public class GoodsActivityTest {
 		GoodsActivity oil = open(202L);
 		oil.findViewById(R.id.iv_goods_buy).performClick();
 		assertEquals("已售完", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theSpecBoxesShowManyValuesAndOnlyTheNewValuesAfterNewData() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		SingleSelectCheckBoxs boxes = View.inflate(screen, R.layout.view_select_goods, null).findViewById(R.id.sscb_select_goods_attr);
+		Map<Long, String> sizes = new LinkedHashMap<Long, String>();
+		for (long i = 1; i <= 24; i++) {
+			sizes.put(i, i + "斤");
+		}
+		boxes.setData(sizes, new String[0]);
+		assertTrue(box(boxes, "24斤") != null);
+		Map<Long, String> colours = new LinkedHashMap<Long, String>();
+		colours.put(1L, "红");
+		colours.put(2L, "绿");
+		boxes.setData(colours, new String[] { "红" });
+		assertTrue(box(boxes, "1斤") == null);
+		assertTrue(box(boxes, "红").isChecked());
 	}
 }

@@ -87,10 +87,23 @@ public class MemPriceActivityTest {
 		assertEquals("2款", text(row, R.id.tv_item_price_company_goodsnum));
 		assertEquals("¥69.90", text(row, R.id.tv_item_price_company_good1));
 		assertEquals("¥24.90 + 3.00券", text(row, R.id.tv_item_price_company_good2));
+		TestSupport.offline(shops::onLoadMore);
+		shops.onLoadMore();
+		TestSupport.await(() -> "2".equals(GoodsListActivityTest.lastParam("/flj/companyList", "pageNum")));
 		row.findViewById(R.id.iv_item_price_company_bigpic).performClick();
 		assertEquals("1", next(ShopHomeActivity.class).getStringExtra("shopId"));
 		row.findViewById(R.id.iv_item_price_company_good2pic).performClick();
 		assertEquals(102L, next(GoodsActivity.class).getLongExtra("_id", 0));
+	}
+
+	@Test
+	public void aKeywordSearchRowShowsThePriceAndTheMemberPrice() throws Exception {
+		Intent intent = new Intent(app, MemPriceGoodsListActivity.class).putExtra("type", "key_search").putExtra("key", "五常");
+		MemPriceGoodsListActivity goods = Robolectric.buildActivity(MemPriceGoodsListActivity.class, intent).setup().get();
+		TestSupport.await(() -> goods.adapter != null);
+		View row = goods.adapter.getView(0, null, goods.findViewById(R.id.lv_acitivty_mem_price_goods));
+		assertEquals("¥79.00", text(row, R.id.tv_item_mem_price_goods_price));
+		assertEquals("¥69.00 + 10.00券", text(row, R.id.tv_item_mem_price_goods_memprice));
 	}
 
 	/** 下一个启动的界面, 须是该类 */

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopServer;
+
 import static com.cytalia.myo2o.activity.mine.OrderListActivityTest.order;
 import static com.cytalia.myo2o.activity.mine.OrderListActivityTest.sub;
 import static com.cytalia.myo2o.activity.order.FirmOrderActivityTest.user;
@@ -104,6 +106,17 @@ public class OrderDetailsActivityTest {
 		Intent goods = shadowOf(details).getNextStartedActivity();
 		assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals(102L, goods.getLongExtra("_id", 0));
+	}
+
+	@Test
+	public void aReturnInProgressShowsTheAmountItAsks() throws Exception {
+		TestSupport.startServer();
+		TestSupport.login(user(9840, 0, 0), "pw123456");
+		order(840, 9840, "subOrderId:'8401',status:3");
+		ShopServer.add("refunds", "{id:840,userId:9840,subOrderId:'8401',kind:'return',status:0,price:12.5,createTimeString:'2026-12-16 11:00:00'}");
+		OrderDetailsActivity details = open("8401");
+		assertEquals("退款退货申请中", shown(details, R.id.tv_activity_order_details_textview_return_goods));
+		assertEquals("￥12.50", shown(details, R.id.tv_activity_order_details_tuikuanjine));
 	}
 
 	@Test

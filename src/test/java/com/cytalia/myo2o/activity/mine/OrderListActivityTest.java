@@ -108,6 +108,9 @@ public class OrderListActivityTest {
 		}
 		assertEquals("共1件商品,合计:￥17.50(含运费￥5.00)", ((TextView) row(all, 0).findViewById(R.id.item_order_list_text_price)).getText().toString());
 		assertEquals("10", MinePagesTest.last("/order/query.user").param("pageSize"));
+		TestSupport.offline(all::onLoadMore);
+		all.onLoadMore();
+		TestSupport.await(() -> "2".equals(MinePagesTest.last("/order/query.user").param("page")));
 
 		assertEquals(2, open("待收货", "2", 2).mList.size());
 		assertEquals(3, open("退款/售后", "311", 3).mList.size());

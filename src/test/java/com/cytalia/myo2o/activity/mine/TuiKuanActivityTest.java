@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +81,7 @@ public class TuiKuanActivityTest {
 		TestSupport.await(refund::isFinishing);
 		assertEquals("提交退款申请成功，请耐心等待结果", ShadowToast.getTextOfLatestToast());
 		ShopServer.Request apply = MinePagesTest.last("/order/applyReturn.user");
+		assertTrue("the ticket goes over https", apply.secure);
 		assertEquals("1 1 商品质量问题 果子坏了 两个", apply.param("type") + " " + apply.param("goodsStatus") + " " + apply.param("reason") + " "
 				+ apply.param("note"));
 		assertTrue(apply.param("imagePath2"), apply.param("imagePath2").startsWith("http://api.shop.example/upload/evidence-9837-"));
@@ -90,5 +92,28 @@ public class TuiKuanActivityTest {
 		assertEquals("￥12.50", shown(details, R.id.tv_activity_order_details_tuikuanjine));
 		assertTrue(shown(details, R.id.tv_activity_order_details_returngoodstime).startsWith("申请退款时间："));
 		assertEquals(View.VISIBLE, details.findViewById(R.id.tv_activity_order_details_linear_type5).getVisibility());
+	}
+
+	@Test
+	public void noRefundIsAppliedWhenTheFirstPhotoFailsToUpload() throws Exception {
+		TestSupport.startServer();
+		TestSupport.login(user(9841, 0, 0), "pw123456");
+		order(841, 9841, "subOrderId:'8411',status:4");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuiKuanActivity.class).putExtra("subOrderId", "8411").putExtra("realPrice", 17.5);
+		TuiKuanActivity refund = Robolectric.buildActivity(TuiKuanActivity.class, intent).setup().get();
+		refund.findViewById(R.id.tv_tuikuan_jintuikuan).performClick();
+		((ListView) refund.findViewById(R.id.lv_goostatus_tuikuan)).performItemClick(null, 1, 0);
+		((ListView) refund.findViewById(R.id.lv_tuikuan)).performItemClick(null, 5, 0);
+		((EditText) refund.findViewById(R.id.et_tuikuan_tuikuanjine)).setText("12.5");
+		photo(refund, R.id.iv_tuikuan_photo1);
+		photo(refund, R.id.iv_tuikuan_photo2);
+		new FileOutputStream(refund.path1).close();
+		refund.findViewById(R.id.tv_tuikuan_tijiao).performClick();
+		TestSupport.await(() -> refund.imagePath2 != null);
+		Thread.sleep(500);
+		TestSupport.await(() -> true);
+		assertEquals("图片上传失败,请稍候重试", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, sub("8411").getIntValue("status"));
+		assertTrue(!refund.isFinishing());
 	}
 }
