@@ -463,8 +463,8 @@ public class TuiKuanActivity extends BaseNewActivity implements OnClickListener 
 
 		@Override
 		public void requestHandler(int code,String fileUrl) {
-			// On success, the refund request is triggered here only when no photo 2 file exists,
-			// since then photo 1 is the last one. Otherwise a later callback triggers it. Any
+			// On success, the refund request is asked for here only when no photo 2 file exists,
+			// since then photo 1 is the last one. Otherwise a later callback asks for it. Any
 			// non-1 code reports failure through message 2.
 			if (code == 1) {
 				imagePath1 = fileUrl;
@@ -487,7 +487,7 @@ public class TuiKuanActivity extends BaseNewActivity implements OnClickListener 
 
 		@Override
 		public void requestHandler(int code,String fileUrl) {
-			// Same rule as photo 1: the request is triggered here only when no photo 3 file
+			// Same rule as photo 1: the request is asked for here only when no photo 3 file
 			// exists.
 			if (code == 1) {
 				imagePath2 = fileUrl;
@@ -510,7 +510,7 @@ public class TuiKuanActivity extends BaseNewActivity implements OnClickListener 
 
 		@Override
 		public void requestHandler(int code,String fileUrl) {
-			// Photo 3 is always the last in the chain, so success always triggers the request.
+			// Photo 3 is always the last in the chain, so success always asks for the request.
 			if (code == 1) {
 				imagePath3 = fileUrl;
 				handler.sendEmptyMessage(5);
