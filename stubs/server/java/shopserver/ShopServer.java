@@ -59,16 +59,17 @@ public final class ShopServer implements HttpHandler {
 		public final String path;
 		public final Map<String, String> params;
 		/** 经 https 收到 */
-		public boolean secure;
+		public final boolean secure;
 		/** 已登录的用户(".user" 路径才有) */
 		JSONObject user;
 		/** multipart 上传的 "file" 部分 */
 		byte[] file;
 
-		Request(String method, String path, Map<String, String> params) {
+		Request(String method, String path, Map<String, String> params, boolean secure) {
 			this.method = method;
 			this.path = path;
 			this.params = params;
+			this.secure = secure;
 		}
 
 		public String param(String name) {
@@ -157,13 +158,14 @@ public final class ShopServer implements HttpHandler {
 			if ("POST".equals(method) && (sent == null || sent.contains("x-www-form-urlencoded"))) {
 				parse(new String(raw, StandardCharsets.UTF_8), params);
 			}
-			received.add(new Object[] { method, path, params, ex instanceof HttpsExchange });
+			boolean secure = ex instanceof HttpsExchange;
+			received.add(new Object[] { method, path, params, secure });
 			String lower = path.toLowerCase(Locale.ROOT);
 			if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
 				type = "image/png";
 				body = UPLOADS.containsKey(path) ? UPLOADS.get(path) : png;
 			} else {
-				Request q = new Request(method, path, params);
+				Request q = new Request(method, path, params, secure);
 				if (sent != null && sent.contains("multipart/form-data")) {
 					q.file = filePart(raw, sent.substring(sent.indexOf("boundary=") + 9));
 				}
@@ -343,9 +345,7 @@ public final class ShopServer implements HttpHandler {
 	public static List<Request> requests() {
 		List<Request> list = new ArrayList<Request>();
 		for (Object[] r : (List<Object[]>) call("requests")) {
-			Request q = new Request((String) r[0], (String) r[1], Collections.unmodifiableMap((Map<String, String>) r[2]));
-			q.secure = (Boolean) r[3];
-			list.add(q);
+			list.add(new Request((String) r[0], (String) r[1], Collections.unmodifiableMap((Map<String, String>) r[2]), (Boolean) r[3]));
 		}
 		return list;
 	}

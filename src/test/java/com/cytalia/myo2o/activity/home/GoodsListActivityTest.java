@@ -58,7 +58,7 @@ public class GoodsListActivityTest {
 				.findViewById(R.id.tv_item_mem_price_goods_data)).getText().toString();
 	}
 
-	public static String lastParam(String path, String name) {
+	static String lastParam(String path, String name) {
 		String value = null;
 		for (ShopServer.Request r : ShopServer.requests()) {
 			if (r.path.equals(path)) {

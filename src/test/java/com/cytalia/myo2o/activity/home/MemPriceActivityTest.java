@@ -89,7 +89,7 @@ public class MemPriceActivityTest {
 		assertEquals("¥24.90 + 3.00券", text(row, R.id.tv_item_price_company_good2));
 		TestSupport.offline(shops::onLoadMore);
 		shops.onLoadMore();
-		TestSupport.await(() -> "2".equals(GoodsListActivityTest.lastParam("/flj/companyList", "pageNum")));
+		TestSupport.await(() -> "2".equals(last("/flj/companyList").param("pageNum")));
 		row.findViewById(R.id.iv_item_price_company_bigpic).performClick();
 		assertEquals("1", next(ShopHomeActivity.class).getStringExtra("shopId"));
 		row.findViewById(R.id.iv_item_price_company_good2pic).performClick();

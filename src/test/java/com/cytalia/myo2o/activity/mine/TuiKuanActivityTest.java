@@ -33,6 +33,7 @@ import static com.cytalia.myo2o.activity.mine.OrderListActivityTest.order;
 import static com.cytalia.myo2o.activity.mine.OrderListActivityTest.sub;
 import static com.cytalia.myo2o.activity.order.FirmOrderActivityTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,9 +112,9 @@ public class TuiKuanActivityTest {
 		refund.findViewById(R.id.tv_tuikuan_tijiao).performClick();
 		TestSupport.await(() -> refund.imagePath2 != null);
 		Thread.sleep(500);
-		TestSupport.await(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("图片上传失败,请稍候重试", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, sub("8411").getIntValue("status"));
-		assertTrue(!refund.isFinishing());
+		assertFalse(refund.isFinishing());
 	}
 }
